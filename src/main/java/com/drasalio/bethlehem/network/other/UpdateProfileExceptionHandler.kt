@@ -1,0 +1,32 @@
+package com.drasalio.bethlehem.network.other
+
+import android.content.Context
+import com.drasalio.bethlehem.R
+import com.drasalio.bethlehem.helpers.NetworkHelper
+import com.drasalio.bethlehem.network.retrofit.Results
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+/**
+ * Coroutine exception handler that reports update-profile failures through the given Results
+ * callbacks.
+ */
+class UpdateProfileExceptionHandler(
+    key: CoroutineExceptionHandler.Key,
+    private val context: Context,
+    private val result: Results<*>
+) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+
+
+    override fun handleException(coroutineContext: CoroutineContext, exception: Throwable) {
+        // Connectivity is checked when the failure happens, so any exception while offline is
+        // reported as no internet and opens wireless settings.
+        if (!NetworkHelper.isNetworkOnline(context)) {
+            result.onFailureInternet(context.getString(R.string.no_internet_connection))
+            NetworkHelper.openWirelessSettings(context)
+        } else {
+            result.onException(exception.message!!)
+        }
+    }
+}
