@@ -150,7 +150,7 @@ object Constants {
             )
             // Logs one digest per signing certificate. Base64.DEFAULT adds a trailing newline. A
             // lookup or digest failure is swallowed, so nothing is logged.
-            for (signature in info.signatures) {
+            for (signature in info.signatures.orEmpty()) {
                 val md = MessageDigest.getInstance("SHA")
                 md.update(signature.toByteArray())
                 Log.e("response", "KeyHash = " + Base64.encodeToString(md.digest(), Base64.DEFAULT))

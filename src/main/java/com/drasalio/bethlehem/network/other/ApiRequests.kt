@@ -19,6 +19,7 @@ import com.drasalio.bethlehem.network.retrofit.Results
 import com.drasalio.bethlehem.network.retrofit.RetrofitClient
 import com.drasalio.bethlehem.network.retrofit.RetrofitService
 import com.orhanobut.hawk.Hawk
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,7 +48,7 @@ class ApiRequests {
      * A request that throws and one that completes therefore report to the same Results object.
      */
     fun login(username: String?, password: String?, context: Context, result: Results<UserResponse>) =
-        CoroutineScope(Dispatchers.Main).launch(loginExceptionHandler(context = context, result = result)) {
+        CoroutineScope(Dispatchers.Main).launch(LoginExceptionHandler(CoroutineExceptionHandler, context = context, result = result)) {
 
             // The service call suspends rather than blocks, which lets it run inside a coroutine
             // started on the main dispatcher.
@@ -55,16 +56,16 @@ class ApiRequests {
             // The full response is logged at error level under the tag RESPONSE. Every method
             // below does the same.
             Log.e("RESPONSE", response.toString())
-            // Response handling stays on the main thread, so loginResponse and the other response
+            // Response handling stays on the main thread, so LoginResponseAction and the other response
             // handlers run where UI work is allowed.
             withContext(Dispatchers.Main) {
-                loginResponse(response, result, context = context)
+                LoginResponseAction(response, result, context = context).perform()
             }
         }
 
     fun register(name: String?, email: String?, mobile: String?, password: String?, country: Int?, context: Context, result: Results<UserResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            registerExceptionHandler(
+            RegisterExceptionHandler(CoroutineExceptionHandler,
                 context = context,
                 result = result
             )
@@ -72,7 +73,7 @@ class ApiRequests {
             val response = service.register(name, email, mobile, password, country)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                registerResponse(response, result, context = context)
+                RegisterResponseAction(response, result, context = context).perform()
             }
         }
 
@@ -87,7 +88,7 @@ class ApiRequests {
         result: Results<UserResponse>
     ) =
         CoroutineScope(Dispatchers.Main).launch(
-            socialMediaRegisterExceptionHandler(
+            SocialMediaRegisterExceptionHandler(CoroutineExceptionHandler,
                 context = context,
                 result = result
             )
@@ -97,7 +98,7 @@ class ApiRequests {
             val response = service.socialMediaRegister(mobile, email, auth_id, name, country, auth_type , "device_token" , "android")
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                socialMediaRegisterResponse(response, result, context = context)
+                SocialMediaRegisterResponseAction(response, result, context = context).perform()
             }
         }
 
@@ -112,7 +113,7 @@ class ApiRequests {
         result: Results<UserResponse>
     ) =
         CoroutineScope(Dispatchers.Main).launch(
-            socialMediaLoginExceptionHandler(
+            SocialMediaLoginExceptionHandler(CoroutineExceptionHandler,
                 context = context,
                 result = result
             )
@@ -120,13 +121,13 @@ class ApiRequests {
             val response = service.socialMediaLogin(email, auth_id, name, mobile, avatar, auth_type, "device_token" , "android")
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                socialMediaLoginResponse(response, result, context = context)
+                SocialMediaLoginResponseAction(response, result, context = context).perform()
             }
         }
 
     fun updateProfile(name: String?, email: String?, mobile: String?, password: String?, country: Int?, context: Context, result: Results<UserResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            updateProfileExceptionHandler(
+            UpdateProfileExceptionHandler(CoroutineExceptionHandler,
                 context = context,
                 result = result
             )
@@ -140,13 +141,13 @@ class ApiRequests {
             val response = service.updateProfile(userId, name, email, mobile, password, country, userToken)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                updateProfileResponse(response, result, context = context)
+                handleUpdateProfileResponse(response, result, context = context)
             }
         }
 
     fun forgetPassword(email: String?, context: Context, result: Results<BaseResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            forgetPasswordExceptionHandler(
+            ApiRequestsForgetPasswordExceptionHandler(
                 context = context,
                 result = result
             )
@@ -155,13 +156,13 @@ class ApiRequests {
             val response = service.forgetPassword(email)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                forgetPasswordResponse(response, result, context = context)
+                ApiRequestsForgetPasswordCoroutine(response, result, context = context).run()
             }
         }
 
     fun resetPassword(email: String?, code: String?, newpass: String?, context: Context, result: Results<BaseResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            resetPasswordExceptionHandler(
+            ResetPasswordExceptionHandler(CoroutineExceptionHandler,
                 context = context,
                 result = result
             )
@@ -169,13 +170,13 @@ class ApiRequests {
             val response = service.resetPassword(email, code, newpass)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                resetPasswordResponse(response, result, context = context)
+                ResetPasswordResponseAction(response, result, context = context).perform()
             }
         }
 
     fun getCategory(context: Context, result: Results<CategoryResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            getCategoryExceptionHandler(
+            ApiRequestsGetCategoryExceptionHandler(
                 context = context,
                 result = result
             )
@@ -185,27 +186,27 @@ class ApiRequests {
             val response = service.getCategory()
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                getCategoryResponse(response, result, context = context)
+                ApiRequestsGetCategoryCoroutine(response, result, context = context).run()
             }
         }
 
     fun getSubCategory(id: Int, context: Context, result: Results<SubCategoryResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            getSubCategoryExceptionHandler(
-                context = context,
+            GetSubCategoryExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
                 result = result
             )
         ) {
             val response = service.getSubCategory(id)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                getSubCategoryResponse(response, result, context = context)
+                deliverSubCategoryResponse(response, result, context = context)
             }
         }
 
     fun getCategoryDetail(id: Int, context: Context, result: Results<CategoryDetailResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            getCategoryDetailExceptionHandler(
+            ApiRequestsGetCategoryDetailExceptionHandler(
                 context = context,
                 result = result
             )
@@ -213,14 +214,14 @@ class ApiRequests {
             val response = service.getCategoryDetail(id)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                getCategoryDetailResponse(response, result, context = context)
+                ApiRequestsGetCategoryDetailCoroutine(response, result, context = context).run()
             }
         }
 
     fun getPagesOfCategory(c_id: Int, context: Context, result: Results<PageCategoryResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            getPagesOfCategoryExceptionHandler(
-                context = context,
+            GetPagesOfCategoryExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
                 result = result
             )
         ) {
@@ -229,14 +230,14 @@ class ApiRequests {
             val response = service.getPagesOfCategory(c_id,userId)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                getPagesOfCategoryResponse(response, result, context = context)
+                deliverPageCategoryResponse(response, result, context = context)
             }
         }
 
     fun getPage(id: Int, context: Context, result: Results<PageResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            getPageExceptionHandler(
-                context = context,
+            GetPageExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
                 result = result
             )
         ) {
@@ -246,27 +247,27 @@ class ApiRequests {
             val response = service.getPage(id , userId)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                getPageResponse(response, result, context = context)
+                deliverPageResponse(response, result, context = context)
             }
         }
 
     fun getRestaurants(context: Context, result: Results<RestaurantResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            getRestaurantsExceptionHandler(
-                context = context,
+            GetRestaurantsExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
                 result = result
             )
         ) {
             val response = service.getRestaurants()
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                getRestaurantsResponse(response, result, context = context)
+                deliverRestaurantResponse(response, result, context = context)
             }
         }
 
     fun getHotels(context: Context, result: Results<HotelResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            getHotelsExceptionHandler(
+            ApiRequestsGetHotelsExceptionHandler(
                 context = context,
                 result = result
             )
@@ -274,13 +275,13 @@ class ApiRequests {
             val response = service.getHotels()
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                getHotelsResponse(response, result, context = context)
+                ApiRequestsGetHotelsCoroutine(response, result, context = context).run()
             }
         }
 
     fun getFavorite(context: Context, result: Results<FavoriteResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            getFavoriteExceptionHandler(
+            ApiRequestsGetFavoriteExceptionHandler(
                 context = context,
                 result = result
             )
@@ -293,14 +294,14 @@ class ApiRequests {
             Log.e("RESPONSE", "USER_ID = "+Hawk.get("user_id", "0"))
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                getFavoriteResponse(response, result, context = context)
+                ApiRequestsGetFavoriteCoroutine(response, result, context = context).run()
             }
         }
 
     fun getTrip(context: Context, result: Results<FavoriteResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            getTripExceptionHandler(
-                context = context,
+            GetTripExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
                 result = result
             )
         ) {
@@ -309,15 +310,15 @@ class ApiRequests {
             val response = service.getTrip(userId , userToken)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                getTripResponse(response, result, context = context)
+                deliverFavoriteResponse(response, result, context = context)
             }
         }
 
     fun addToFavorite(pageId: Int, context: Context, result: Results<BaseResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            addToFavoriteExceptionHandler(
-                context = context,
-                result = result
+            AddToFavoriteExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
+                results = result
             )
         ) {
             val userId = Hawk.get("user_id", 0)
@@ -327,15 +328,15 @@ class ApiRequests {
             val response = service.addToFavorite(userId,pageId , userToken)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                addToFavoriteResponse(response, result, context = context)
+                handleAddToFavoriteResponse(response, result, context = context)
             }
         }
 
     fun addToTrip(pageId: Int, context: Context, result: Results<BaseResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            addToTripExceptionHandler(
-                context = context,
-                result = result
+            AddToTripExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
+                results = result
             )
         ) {
             val userId = Hawk.get("user_id", 0)
@@ -343,14 +344,14 @@ class ApiRequests {
             val response = service.addToTrip(userId,pageId , userToken)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                addToTripResponse(response, result, context = context)
+                handleAddToTripResponse(response, result, context = context)
             }
         }
 
     fun getTripGroup(context: Context, result: Results<TripGroupResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            getTripGroupExceptionHandler(
-                context = context,
+            GetTripGroupExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
                 result = result
             )
         ) {
@@ -359,15 +360,15 @@ class ApiRequests {
             val response = service.getTripGroup(userId)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                getTripGroupResponse(response, result, context = context)
+                deliverTripGroupResponse(response, result, context = context)
             }
         }
 
     fun addTripGroup(title: String, context: Context, result: Results<BaseResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            addTripGroupExceptionHandler(
-                context = context,
-                result = result
+            AddTripGroupExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
+                results = result
             )
         ) {
             val userId = Hawk.get("user_id", 0)
@@ -376,15 +377,15 @@ class ApiRequests {
             val response = service.addTripGroup(userId , title, userToken)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                addTripGroupResponse(response, result, context = context)
+                handleAddTripGroupResponse(response, result, context = context)
             }
         }
 
     fun clearTripGroups(context: Context, result: Results<BaseResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            clearTripGroupsExceptionHandler(
-                context = context,
-                result = result
+            ClearTripGroupsExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
+                results = result
             )
         ) {
             val userId = Hawk.get("user_id", 0)
@@ -393,13 +394,13 @@ class ApiRequests {
             val response = service.clearTripGroups(userId, userToken)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                clearTripGroupsResponse(response, result, context = context)
+                handleClearTripGroupsResponse(response, result, context = context)
             }
         }
 
     fun removeTripGroup(groupId: Int, context: Context, result: Results<BaseResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            removeTripGroupExceptionHandler(
+            RemoveTripGroupExceptionHandler(CoroutineExceptionHandler,
                 context = context,
                 result = result
             )
@@ -411,15 +412,15 @@ class ApiRequests {
             val response = service.removeTripGroup(userId, groupId, userToken)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                removeTripGroupResponse(response, result, context = context)
+                RemoveTripGroupResponseAction(response, result, context = context).perform()
             }
         }
 
     fun addTripToNewGroup(pageId : Int , groupId : Int , context: Context, result: Results<BaseResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            addTripToNewGroupExceptionHandler(
-                context = context,
-                result = result
+            AddTripToNewGroupExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
+                results = result
             )
         ) {
             val userId = Hawk.get("user_id", 0)
@@ -430,13 +431,13 @@ class ApiRequests {
             val response = service.addTripToNewGroup(userId, pageId ,groupId, userToken)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                addTripToNewGroupResponse(response, result, context = context)
+                handleAddTripToNewGroupResponse(response, result, context = context)
             }
         }
 
     fun getCountry(context: Context, result: Results<CountryResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            getCountryExceptionHandler(
+            ApiRequestsGetCountryExceptionHandler(
                 context = context,
                 result = result
             )
@@ -444,15 +445,15 @@ class ApiRequests {
             val response = service.getCountry()
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                getCountryResponse(response, result, context = context)
+                ApiRequestsGetCountryCoroutine(response, result, context = context).run()
             }
         }
 
     fun currency(from: String? , to: String? , context: Context, result: Results<CurrencyResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            currencyExceptionHandler(
-                context = context,
-                result = result
+            CurrencyExceptionHandler(CoroutineExceptionHandler,
+                appContext = context,
+                results = result
             )
         ) {
             // This goes through serviceCurrencies rather than service. from and to are passed
@@ -460,7 +461,7 @@ class ApiRequests {
             val response = serviceCurrencies.currency(from, to)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                currencyResponse(response, result, context = context)
+                handleCurrencyResponse(response, result, context = context)
             }
         }
 }

@@ -13,9 +13,9 @@ object RetrofitClient {
      * Both base URLs end in "/", which Retrofit requires. Service paths are resolved relative to
      * them.
      */
-    private const val BASE_URL = "https://api.example/WS/"
-    private const val BASE_URL_CURRENCIES =
-        "https://cdn.jsdelivr.net/gh/fawazahmed0/currency-api@1/latest/currencies/"
+    private val BASE_URL = System.getProperty("bethlehem.api.url", "https://api.example/WS/")
+    private val BASE_URL_CURRENCIES = System.getProperty("bethlehem.currency.url",
+        "https://cdn.jsdelivr.net/gh/fawazahmed0/currency-api@1/latest/currencies/")
 
     // Only request and response lines are logged, so tokens and passwords stay out of the log
     private var interceptor = HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC)

@@ -63,7 +63,7 @@ interface RetrofitService {
      * currency base URL. Path values are URL-encoded, so a "/" in from or to cannot add segments.
      */
     @GET("{from}/{to}.json")
-    suspend fun currency(@Path("from") from: String, @Path("to") to: String): Response<CurrencyResponse>
+    suspend fun currency(@Path("from") from: String?, @Path("to") to: String?): Response<CurrencyResponse>
 
     /**
      * A form-encoded body keeps the password out of the URL, and BASIC logging does not print
@@ -72,18 +72,18 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("userLogin")
     suspend fun login(
-        @Field("username") username: String,
-        @Field("password") password: String
+        @Field("username") username: String?,
+        @Field("password") password: String?
     ):Response<UserResponse>
 
     @FormUrlEncoded
     @POST("socialMediaLogin")
     suspend fun socialMediaLogin(
-        @Field("username") email: String,
-        @Field("auth_id") auth_id: String,
-        @Field("fullname") name: String,
-        @Field("mobile") mobile: String,
-        @Field("avatar") avatar: String,
+        @Field("username") email: String?,
+        @Field("auth_id") auth_id: String?,
+        @Field("fullname") name: String?,
+        @Field("mobile") mobile: String?,
+        @Field("avatar") avatar: String?,
         @Field("auth_type") auth_type: Int?,
         @Field("device_token") device_token: String,
         @Field("device_type") device_type: String
@@ -96,10 +96,10 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("socialMediaRegister")
     suspend fun socialMediaRegister(
-        @Field("mobile") mobile: String,
-        @Field("email") email: String,
-        @Field("auth_id") auth_id: String,
-        @Field("fullname") name: String,
+        @Field("mobile") mobile: String?,
+        @Field("email") email: String?,
+        @Field("auth_id") auth_id: String?,
+        @Field("fullname") name: String?,
         @Field("country") country: Int?,
         @Field("auth_type") auth_type: Int?,
         @Field("device_token") device_token: String,
@@ -109,10 +109,10 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("Register")
     suspend fun register(
-        @Field("name") name: String,
-        @Field("email") email: String,
-        @Field("mobile") mobile: String,
-        @Field("password") password: String,
+        @Field("name") name: String?,
+        @Field("email") email: String?,
+        @Field("mobile") mobile: String?,
+        @Field("password") password: String?,
         @Field("country") country: Int?
     ):Response<UserResponse>
 
@@ -124,10 +124,10 @@ interface RetrofitService {
     @POST("updateProfile/{id}")
     suspend fun updateProfile(
         @Path("id") id: Int?,
-        @Field("name") name: String,
-        @Field("email") email: String,
-        @Field("mobile") mobile: String,
-        @Field("password") password: String,
+        @Field("name") name: String?,
+        @Field("email") email: String?,
+        @Field("mobile") mobile: String?,
+        @Field("password") password: String?,
         @Field("country") country: Int?,
         @Header("token") token: String
     ):Response<UserResponse>
@@ -169,15 +169,15 @@ interface RetrofitService {
     @FormUrlEncoded
     @POST("ForgetPassword")
     suspend fun forgetPassword(
-        @Field("email") email: String
+        @Field("email") email: String?
     ):Response<BaseResponse>
 
     @FormUrlEncoded
     @POST("ResetPassword")
     suspend fun resetPassword(
-        @Field("email") email: String,
-        @Field("code") code: String,
-        @Field("newpass") newpass: String
+        @Field("email") email: String?,
+        @Field("code") code: String?,
+        @Field("newpass") newpass: String?
     ):Response<BaseResponse>
 
     @GET("ShowTripGroupPages")

@@ -110,14 +110,14 @@ public class HotelDetailActivity extends BaseActivity implements OnMapReadyCallb
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
         if ("type_hotel".equals(type)) {
-            lon = Double.parseDouble(hotel.getLatitude());
-            lat = Double.parseDouble(hotel.getLongitude());
+            lon = Double.parseDouble(hotel.getLongitude());
+            lat = Double.parseDouble(hotel.getLatitude());
             LatLng sydney = new LatLng(lat, lon);
             googleMap.addMarker(new MarkerOptions().position(sydney).title(hotel.getHotel()));
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 14.0f));
         } else {
-            lon = Double.parseDouble(restaurant.getLatitude());
-            lat = Double.parseDouble(restaurant.getLongitude());
+            lon = Double.parseDouble(restaurant.getLongitude());
+            lat = Double.parseDouble(restaurant.getLatitude());
             LatLng sydney = new LatLng(lat, lon);
             googleMap.addMarker(new MarkerOptions().position(sydney).title(restaurant.getRestaurantName()));
             googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 14.0f));
