@@ -41,7 +41,7 @@ done
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -M "$B/src/main/AndroidManifest.xml" -S "$B/src/main/res" "${args[@]}" \
   -I "$FRAMEWORK" --custom-package com.drasalio.bethlehem --extra-packages "$extra" \
-  -J "$T/generated-sources/r" -F "$T/resources.ap_"
+  -J "$T/generated-sources/r" -F "$T/resources.ap_" > "$T/aapt.log" 2>&1 || { cat "$T/aapt.log" >&2; exit 1; }
 # The libraries' R classes go to javac alone: Kotlin reads only the app's.
 mv "$T/generated-sources/r"/androidx "$T/generated-sources/r"/com "$T/generated-sources/r-libs"/
 mkdir -p "$T/generated-sources/r/com/drasalio"

@@ -3,7 +3,7 @@ package com.drasalio.bethlehem.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -17,7 +17,7 @@ import com.drasalio.bethlehem.R;
  */
 public final class FragmentMoreBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ScrollView rootView;
 
   @NonNull
   public final TextView FAQ;
@@ -46,7 +46,7 @@ public final class FragmentMoreBinding implements ViewBinding {
   @NonNull
   public final TextView profile;
 
-  private FragmentMoreBinding(@NonNull LinearLayout rootView, @NonNull TextView FAQ,
+  private FragmentMoreBinding(@NonNull ScrollView rootView, @NonNull TextView FAQ,
       @NonNull TextView about, @NonNull TextView aboutApp, @NonNull TextView contactUs,
       @NonNull TextView currency, @NonNull TextView language, @NonNull TextView logout,
       @NonNull TextView name, @NonNull TextView profile) {
@@ -64,7 +64,7 @@ public final class FragmentMoreBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ScrollView getRoot() {
     return rootView;
   }
 
@@ -141,7 +141,7 @@ public final class FragmentMoreBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMoreBinding((LinearLayout) rootView, FAQ, about, aboutApp, contactUs,
+      return new FragmentMoreBinding((ScrollView) rootView, FAQ, about, aboutApp, contactUs,
           currency, language, logout, name, profile);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,0 +1,48 @@
+package com.drasalio.bethlehem;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import backend.StubBackend;
+
+/** Starts one stand-in backend for the whole run (unless the base URLs point at one already). */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StubBackend backend;
+
+    @Before
+    public void setUpApp() {
+        if (backend == null && System.getProperty("bethlehem.api.url") == null) {
+            backend = StubBackend.start(0);
+            String base = "http://127.0.0.1:" + backend.port();
+            System.setProperty("bethlehem.api.url", base + "/WS/");
+            System.setProperty("bethlehem.currency.url", base + "/currencies/");
+        }
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.drasalio.bethlehem.com.squareup.picasso");
+    }
+
+    /** Runs the main looper until the condition holds: requests answer on OkHttp's threads. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
