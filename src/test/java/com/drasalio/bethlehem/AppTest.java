@@ -34,6 +34,17 @@ public abstract class AppTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.drasalio.bethlehem.com.squareup.picasso");
     }
 
+    /** Runs the action while the backend refuses connections, then starts it again on its port. */
+    protected static void whileBackendDown(Runnable action) {
+        int port = backend.port();
+        backend.stop();
+        try {
+            action.run();
+        } finally {
+            backend = StubBackend.start(port);
+        }
+    }
+
     /** Runs the main looper until the condition holds: requests answer on OkHttp's threads. */
     protected static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -60,5 +71,21 @@ public abstract class AppTest {
             }
         }
         return out.toString();
+    }
+
+    /** Clicks the shown TextView (or Button) under the view whose text is the given one. */
+    protected static boolean clickText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return false;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            view.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (clickText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
     }
 }
