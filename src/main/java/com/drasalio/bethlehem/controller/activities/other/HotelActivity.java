@@ -60,7 +60,7 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
         binding.include.recyclerView.setHasFixedSize(true);
 
         // Both view models are set up whatever the type, because the filter dialog, refresh and
-        // retries can switch between them. initRestaurant also requests restaurants on its own.
+        // retries can switch between them.
         // Both list observers install their adapter on the RecyclerView, so the list that arrives
         // last is the one shown.
         initRestaurant();
@@ -79,8 +79,6 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
                 // Filtering runs through the adapter's Filter. The loading view stays until the
                 // adapter reports onChanged, and then content or empty is shown depending on the
                 // item count.
-                hotelAdapter.getFilter().filter(getText(binding.search));
-
                 binding.include.statefulLayout.showLoading();
                 hotelAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                     @Override
@@ -93,11 +91,10 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
                         }
                     }
                 });
+                hotelAdapter.getFilter().filter(getText(binding.search));
 
             } else {
                 // Same as the hotel branch, using the restaurant adapter.
-                restaurantAdapter.getFilter().filter(getText(binding.search));
-
                 binding.include.statefulLayout.showLoading();
                 restaurantAdapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
                     @Override
@@ -110,6 +107,7 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
                         }
                     }
                 });
+                restaurantAdapter.getFilter().filter(getText(binding.search));
 
             }
 
@@ -143,7 +141,6 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
     private void initRestaurant() {
         binding.include.swipeToRefresh.setRefreshing(false);
         restaurantViewModel = new ViewModelProvider(this).get(RestaurantViewModel.class);
-        restaurantViewModel.getRestaurants(this);
 
         restaurantViewModel.list.observe(this, restaurants -> {
             binding.include.statefulLayout.showContent();

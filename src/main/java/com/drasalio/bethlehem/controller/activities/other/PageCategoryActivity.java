@@ -110,6 +110,7 @@ public class PageCategoryActivity extends BaseActivity {
         });
         // Only the empty view is toggled; the list keeps whatever the adapter holds.
         viewModel.isEmpty.observe(this, isEmpty -> {
+            binding.statefulLayoutParent.showContent();
             if (isEmpty) {
                 binding.empty.setVisibility(View.VISIBLE);
             } else {
