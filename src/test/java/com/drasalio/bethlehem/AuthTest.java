@@ -1,6 +1,5 @@
 package com.drasalio.bethlehem;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -36,23 +35,16 @@ import com.drasalio.bethlehem.helpers.BaseFragment;
 import com.drasalio.bethlehem.helpers.Constants;
 import com.drasalio.bethlehem.models.Country;
 import com.drasalio.bethlehem.models.User;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.net.URI;
-import java.net.URLEncoder;
-import java.net.http.HttpClient;
-import java.net.http.HttpRequest;
-import java.net.http.HttpResponse;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +57,7 @@ public class AuthTest extends AppTest {
     @Test
     public void loginChecksFieldsShowsWrongPasswordAndStoresSession() {
         String email = email();
-        post("Register", "name", "Ana Lee", "email", email, "mobile", "0599", "password", "secret1", "country", "1");
+        call("Register", "name", "Ana Lee", "email", email, "mobile", "0599", "password", "secret1", "country", "1");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         EditText mail = login.findViewById(R.id.email), password = login.findViewById(R.id.password);
         login.findViewById(R.id.btnLogin).performClick();
@@ -91,7 +83,7 @@ public class AuthTest extends AppTest {
         for (int button : new int[]{R.id.btnFacebook, R.id.btnGoogle}) {
             String email = email();
             String type = button == R.id.btnFacebook ? "1" : "3";
-            JsonObject user = post("socialMediaRegister", "fullname", "Sam Kay", "email", email, "mobile", "0599",
+            JsonObject user = call("socialMediaRegister", "fullname", "Sam Kay", "email", email, "mobile", "0599",
                     "country", "1", "auth_id", signInId(email), "auth_type", type).getAsJsonObject("user_details");
             Hawk.delete("is_login");
             LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -122,7 +114,7 @@ public class AuthTest extends AppTest {
         User user = Hawk.get("user");
         assertEquals("Ana Lee", user.getName());
         assertEquals(2, user.getCountry());
-        assertTrue(post("userLogin", "username", email, "password", "secret1").get("Success").getAsBoolean());
+        assertTrue(call("userLogin", "username", email, "password", "secret1").get("Success").getAsBoolean());
         assertOpens(register, MainActivity.class);
     }
 
@@ -138,8 +130,7 @@ public class AuthTest extends AppTest {
 
         register.findViewById(R.id.btnFacebook).performClick();
         signIn(register, email, "Sam Kay");
-        Intent facebook = shadowOf(register).getNextStartedActivity();
-        assertEquals(SocialMediaRegisterActivity.class.getName(), facebook.getComponent().getClassName());
+        Intent facebook = started(register, SocialMediaRegisterActivity.class);
         assertEquals(1, facebook.getIntExtra("auth_type", 0));
         assertEquals(signInId(email), facebook.getStringExtra("auth_id"));
 
@@ -153,14 +144,14 @@ public class AuthTest extends AppTest {
         await(() -> Hawk.get("is_login", false));
         assertEquals(3, Hawk.<User>get("user").getCountry());
         assertEquals("0598", Hawk.<User>get("user").getMobile());
-        assertTrue(post("socialMediaLogin", "auth_id", signInId(email), "auth_type", "1").get("Success").getAsBoolean());
+        assertTrue(call("socialMediaLogin", "auth_id", signInId(email), "auth_type", "1").get("Success").getAsBoolean());
         assertOpens(complete, MainActivity.class);
     }
 
     @Test
     public void forgotSendsCodeAndResetChangesPassword() {
         String email = email();
-        post("Register", "name", "Ana Lee", "email", email, "mobile", "0599", "password", "secret1", "country", "1");
+        call("Register", "name", "Ana Lee", "email", email, "mobile", "0599", "password", "secret1", "country", "1");
         ForgotActivity forgot = Robolectric.buildActivity(ForgotActivity.class).setup().get();
         fill(forgot, R.id.email, email);
         forgot.findViewById(R.id.btnReset).performClick();
@@ -173,26 +164,18 @@ public class AuthTest extends AppTest {
         reset.findViewById(R.id.btnReset).performClick();
         await(() -> texts(reset.getWindow().getDecorView()).contains("Password changed"));
         assertOpens(reset, LoginActivity.class);
-        assertTrue(post("userLogin", "username", email, "password", "newpass2").get("Success").getAsBoolean());
-        assertFalse(post("userLogin", "username", email, "password", "secret1").get("Success").getAsBoolean());
+        assertTrue(call("userLogin", "username", email, "password", "newpass2").get("Success").getAsBoolean());
+        assertFalse(call("userLogin", "username", email, "password", "secret1").get("Success").getAsBoolean());
     }
 
     @Test
     public void profileFromMoreTabShowsAndSavesTheUser() {
         String email = email();
-        JsonObject r = post("Register", "name", "Ana Lee", "email", email, "mobile", "0599", "password", "secret1", "country", "3");
-        User user = new Gson().fromJson(r.get("user_details"), User.class);
-        Hawk.put("user_id", user.getId());
-        Hawk.put("user_token", r.get("token").getAsString());
-        Hawk.put("user", user);
-        Hawk.put("is_login", true);
+        login(call("Register", "name", "Ana Lee", "email", email, "mobile", "0599", "password", "secret1", "country", "3"));
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(R.id.bottom_more);
-        shadowOf(Looper.getMainLooper()).idle();
+        MainActivity main = tab(R.id.bottom_more);
         main.findViewById(R.id.profile).performClick();
-        Intent next = shadowOf(main).getNextStartedActivity();
-        assertEquals(ProfileActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(main, ProfileActivity.class);
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
         TextView country = profile.findViewById(R.id.country);
@@ -203,7 +186,7 @@ public class AuthTest extends AppTest {
         profile.findViewById(R.id.btnSave).performClick();
         await(() -> Hawk.<User>get("user").getName().equals("Ana Kay"));
         assertEquals(3, Hawk.<User>get("user").getCountry());
-        assertTrue(post("userLogin", "username", email, "password", "secret2").get("Success").getAsBoolean());
+        assertTrue(call("userLogin", "username", email, "password", "secret2").get("Success").getAsBoolean());
     }
 
     @Test
@@ -314,21 +297,6 @@ public class AuthTest extends AppTest {
         }
     }
 
-    /** Posts a form straight to the backend, as the app's services do. */
-    private static JsonObject post(String route, String... fields) {
-        StringBuilder form = new StringBuilder();
-        for (int i = 0; i < fields.length; i += 2) {
-            form.append(i == 0 ? "" : "&").append(fields[i]).append('=').append(URLEncoder.encode(fields[i + 1], UTF_8));
-        }
-        try {
-            return JsonParser.parseString(HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(System.getProperty("bethlehem.api.url") + route))
-                    .header("Content-Type", "application/x-www-form-urlencoded").POST(HttpRequest.BodyPublishers.ofString(form.toString())).build(),
-                    HttpResponse.BodyHandlers.ofString()).body()).getAsJsonObject();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** Fills and confirms the sign-in screen the host opened, and hands its result back. */
     private static void signIn(Activity host, String email, String name) {
         Intent opened = shadowOf(host).getNextStartedActivity();
@@ -358,8 +326,6 @@ public class AuthTest extends AppTest {
     /** Lets the 2 s success delay pass and returns the screen it opened. */
     private static Intent assertOpens(Activity from, Class<?> target) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(target.getName(), next.getComponent().getClassName());
-        return next;
+        return started(from, target);
     }
 }

@@ -28,10 +28,7 @@ import com.drasalio.bethlehem.controller.activities.other.MainActivity;
 import com.drasalio.bethlehem.controller.activities.other.PageActivity;
 import com.drasalio.bethlehem.controller.activities.other.PageCategoryActivity;
 import com.drasalio.bethlehem.models.Hotel;
-import com.drasalio.bethlehem.network.response.UserResponse;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.Gson;
-import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -39,44 +36,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStreamReader;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 
 /** Jobs 3-6, 16 and 17: category pages, page, hotels and restaurants, place detail, information pages, currency. */
 public class ContentTest extends AppTest {
-
-    /** Registers a fresh user on the backend and stores the session as LoginActivity does. */
-    private static void login() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(System.getProperty("bethlehem.api.url") + "Register").openConnection();
-        c.setDoOutput(true);
-        c.getOutputStream().write(("name=Tess&mobile=5&password=pw&country=1&email=t1-" + System.nanoTime() + "@example.org").getBytes());
-        UserResponse r = new Gson().fromJson(new InputStreamReader(c.getInputStream()), UserResponse.class);
-        Hawk.put("user_id", r.getUserDetails().getId());
-        Hawk.put("user_token", r.getToken());
-        Hawk.put("user", r.getUserDetails());
-        Hawk.put("is_login", true);
-    }
 
     private static <T extends Activity> T start(Class<T> screen, String key, Object value) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
         if (value instanceof Integer) intent.putExtra(key, (int) value);
         else intent.putExtra(key, (String) value);
         return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Intent started(Activity from, Class<?> screen) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static int icon(View image) {
@@ -95,8 +65,8 @@ public class ContentTest extends AppTest {
     }
 
     @Test
-    public void categoryShowsItsPagesWhoseTogglesFlipAndRowOpensThePage() throws Exception {
-        login();
+    public void categoryShowsItsPagesWhoseTogglesFlipAndRowOpensThePage() {
+        login("Tess");
         PageCategoryActivity a = start(PageCategoryActivity.class, "type_id", 2);
         RecyclerView list = a.findViewById(R.id.recyclerView);
         await(() -> texts(list).contains("Climate"));
@@ -126,8 +96,8 @@ public class ContentTest extends AppTest {
     }
 
     @Test
-    public void pageShowsBodyTogglesAndOpensHotelsAndRestaurants() throws Exception {
-        login();
+    public void pageShowsBodyTogglesAndOpensHotelsAndRestaurants() {
+        login("Tess");
         PageActivity a = start(PageActivity.class, "type_id", 13);
         await(() -> "Manger Square".contentEquals(((TextView) a.findViewById(R.id.title)).getText()));
         assertTrue(shadowOf((WebView) a.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data.contains("Mosque of Omar"));

@@ -1,9 +1,5 @@
 package com.drasalio.bethlehem;
 
-import static com.drasalio.bethlehem.TabsTest.call;
-import static com.drasalio.bethlehem.TabsTest.login;
-import static com.drasalio.bethlehem.TabsTest.row;
-import static com.drasalio.bethlehem.TabsTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,11 +49,11 @@ public class ErrorsTest extends AppTest {
     @Test
     public void serverErrorShowsItsLocalizedMessage() {
         login("gone");
-        call("addTripGroup?title=Old", null);
+        call("addTripGroup?title=Old");
         MainActivity main = tab(R.id.bottom_trip);
         await(() -> texts(TripFragment.binding.include.recyclerView).contains("Old"));
-        int group = call("ShowTripGroupPages", null).getAsJsonArray("Groups").get(0).getAsJsonObject().get("id").getAsInt();
-        call("removeTripGroup?id=" + group, null);
+        int group = call("ShowTripGroupPages").getAsJsonArray("Groups").get(0).getAsJsonObject().get("id").getAsInt();
+        call("removeTripGroup?id=" + group);
 
         row(TripFragment.binding.include.recyclerView, 0).findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -66,11 +62,11 @@ public class ErrorsTest extends AppTest {
 
     @Test
     public void expiredSessionOnFavoriteTabLogsOut() {
-        call("userLogin", "username=" + login("twice").getUserDetails().getEmail() + "&password=pw");
+        call("userLogin", "username", login("twice").getEmail(), "password", "pw");
         MainActivity main = tab(R.id.bottom_favorite);
         await(main::isFinishing);
         assertFalse(Hawk.get("is_login", false));
-        assertEquals(SplashActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        started(main, SplashActivity.class);
         assertEquals("Your session has expired, please log in again", ShadowToast.getTextOfLatestToast());
     }
 
@@ -137,7 +133,7 @@ public class ErrorsTest extends AppTest {
             request.accept(activity);
             await(activity::isFinishing);
             assertFalse(Hawk.contains("is_login"));
-            assertEquals(SplashActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+            started(activity, SplashActivity.class);
         }
     }
 
@@ -160,6 +156,6 @@ public class ErrorsTest extends AppTest {
         trips.getTrip(activity);
         await(() -> trips.list.getValue() != null);
         assertEquals("Manger Square", trips.list.getValue().get(0).getPTitle());
-        assertEquals(12, call("favoriteList", null).getAsJsonArray("Pages").get(0).getAsJsonObject().get("p_id").getAsInt());
+        assertEquals(12, call("favoriteList").getAsJsonArray("Pages").get(0).getAsJsonObject().get("p_id").getAsInt());
     }
 }

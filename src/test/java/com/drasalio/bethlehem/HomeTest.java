@@ -20,9 +20,7 @@ import org.robolectric.Robolectric;
 public class HomeTest extends AppTest {
 
     private static void tap(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -34,8 +32,7 @@ public class HomeTest extends AppTest {
         tap(HomeFragment.binding.recyclerCategory, 3);
         await(() -> texts(HomeFragment.binding.recyclerSubCategory).contains("Beit Sahour"));
         tap(HomeFragment.binding.recyclerSubCategory, 0);
-        Intent sub = shadowOf(main).getNextStartedActivity();
-        assertEquals(PageCategoryActivity.class.getName(), sub.getComponent().getClassName());
+        Intent sub = started(main, PageCategoryActivity.class);
         assertEquals(7, sub.getIntExtra("type_id", 0));
 
         tap(HomeFragment.binding.recyclerCategory, 1);

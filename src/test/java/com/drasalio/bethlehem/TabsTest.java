@@ -1,6 +1,5 @@
 package com.drasalio.bethlehem;
 
-import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,12 +29,7 @@ import com.drasalio.bethlehem.controller.adapters.TripGroupTitleAdapter;
 import com.drasalio.bethlehem.controller.fragments.FavoriteFragment;
 import com.drasalio.bethlehem.controller.fragments.TripFragment;
 import com.drasalio.bethlehem.models.TripGroup;
-import com.drasalio.bethlehem.network.response.UserResponse;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.orhanobut.hawk.Hawk;
 
 import org.junit.Test;
@@ -44,88 +38,36 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 13, 14, 15 and 18: the favorite, trip and more tabs of MainActivity and its back button. */
 public class TabsTest extends AppTest {
 
-    /** Registers a new user with the backend and stores the session as LoginActivity does. */
-    static UserResponse login(String name) {
-        UserResponse r = new Gson().fromJson(call("Register", "name=" + name + "&email=" + name + System.nanoTime()
-                + "@t3.test&mobile=1&password=pw&country=1"), UserResponse.class);
-        Hawk.put("user_id", r.getUserDetails().getId());
-        Hawk.put("user_token", r.getToken());
-        Hawk.put("user", r.getUserDetails());
-        Hawk.put("is_login", true);
-        return r;
-    }
-
-    /** POSTs the form, or without one GETs the path with the stored user id and token. */
-    static JsonObject call(String path, String form) {
-        String url = System.getProperty("bethlehem.api.url") + path;
-        if (form == null) url += (path.contains("?") ? "&" : "?") + "user_id=" + Hawk.get("user_id");
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
-            if (form == null) {
-                c.setRequestProperty("token", Hawk.get("user_token"));
-            } else {
-                c.setDoOutput(true);
-                c.getOutputStream().write(form.getBytes(UTF_8));
-            }
-            try (InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream()) {
-                return JsonParser.parseString(new String(in.readAllBytes(), UTF_8)).getAsJsonObject();
-            }
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
-
-    static MainActivity tab(int item) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(item);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
-    }
-
-    static View row(View list, int position) {
-        return ((RecyclerView) list).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static String started(MainActivity main) {
-        return shadowOf(main).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void favoriteTabListsOpensAndRemovesFavorites() {
-        assertEquals(LoginActivity.class.getName(), started(tab(R.id.bottom_favorite)));
+        started(tab(R.id.bottom_favorite), LoginActivity.class);
         login("fav");
-        call("addToFavorite?page_id=10", null);
-        call("addToFavorite?page_id=11", null);
+        call("addToFavorite?page_id=10");
+        call("addToFavorite?page_id=11");
         MainActivity main = tab(R.id.bottom_favorite);
         RecyclerView list = FavoriteFragment.binding.include.recyclerView;
         await(() -> texts(list).equals("Church of the Nativity\nMilk Grotto\n"));
 
         row(list, 0).performClick();
-        Intent page = shadowOf(main).getNextStartedActivity();
-        assertEquals(PageActivity.class.getName(), page.getComponent().getClassName());
+        Intent page = started(main, PageActivity.class);
         assertEquals(10, page.getIntExtra("type_id", 0));
 
         row(list, 0).findViewById(R.id.favorite).performClick();
         await(() -> texts(list).equals("Milk Grotto\n"));
-        assertEquals(1, call("favoriteList", null).getAsJsonArray("Pages").size());
+        assertEquals(1, call("favoriteList").getAsJsonArray("Pages").size());
     }
 
     @Test
     public void tripTabAddsMovesDeletesAndClears() {
-        assertEquals(LoginActivity.class.getName(), started(tab(R.id.bottom_trip)));
+        started(tab(R.id.bottom_trip), LoginActivity.class);
         login("trip");
-        call("addToTrip?page_id=10", null);
+        call("addToTrip?page_id=10");
         MainActivity main = tab(R.id.bottom_trip);
         RecyclerView groups = TripFragment.binding.include.recyclerView;
         await(() -> texts(groups).contains("Church of the Nativity"));
@@ -151,14 +93,14 @@ public class TabsTest extends AppTest {
 
         row(row(groups, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.trip).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> call("tripList", null).getAsJsonArray("Pages").isEmpty());
-        JsonArray left = call("ShowTripGroupPages", null).getAsJsonArray("Groups");
+        await(() -> call("tripList").getAsJsonArray("Pages").isEmpty());
+        JsonArray left = call("ShowTripGroupPages").getAsJsonArray("Groups");
         assertEquals("Day two", left.get(0).getAsJsonObject().get("title").getAsString());
         assertEquals(1, left.size());
 
         TripFragment.binding.clear.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> call("ShowTripGroupPages", null).getAsJsonArray("Groups").isEmpty());
+        await(() -> call("ShowTripGroupPages").getAsJsonArray("Groups").isEmpty());
         assertTrue(texts(main.getWindow().getDecorView()).contains("Trip cleared"));
     }
 
@@ -168,21 +110,19 @@ public class TabsTest extends AppTest {
         assertEquals("Guest", ((TextView) main.findViewById(R.id.name)).getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.profile).getVisibility());
         main.findViewById(R.id.logout).performClick();
-        assertEquals(LoginActivity.class.getName(), started(main));
+        started(main, LoginActivity.class);
 
         main.findViewById(R.id.about).performClick();
-        Intent about = shadowOf(main).getNextStartedActivity();
-        assertEquals(PageCategoryActivity.class.getName(), about.getComponent().getClassName());
+        Intent about = started(main, PageCategoryActivity.class);
         assertEquals(2, about.getIntExtra("type_id", 0));
         int[][] pages = {{R.id.aboutApp, 136}, {R.id.FAQ, 118}, {R.id.contactUs, 22}};
         for (int[] p : pages) {
             main.findViewById(p[0]).performClick();
-            Intent helper = shadowOf(main).getNextStartedActivity();
-            assertEquals(HelperActivity.class.getName(), helper.getComponent().getClassName());
+            Intent helper = started(main, HelperActivity.class);
             assertEquals(p[1], helper.getIntExtra("type_key", 0));
         }
         main.findViewById(R.id.currency).performClick();
-        assertEquals(CurrencyActivity.class.getName(), started(main));
+        started(main, CurrencyActivity.class);
     }
 
     @Test
@@ -191,7 +131,7 @@ public class TabsTest extends AppTest {
         MainActivity main = tab(R.id.bottom_more);
         assertEquals("Rania", ((TextView) main.findViewById(R.id.name)).getText().toString());
         main.findViewById(R.id.profile).performClick();
-        assertEquals(ProfileActivity.class.getName(), started(main));
+        started(main, ProfileActivity.class);
 
         main.findViewById(R.id.language).performClick();
         Dialog languages = ShadowDialog.getLatestDialog();
@@ -201,8 +141,7 @@ public class TabsTest extends AppTest {
         assertEquals("ar", Hawk.get("language_type"));
         assertEquals(0, (int) Hawk.get("language_id"));
         assertTrue(main.isFinishing());
-        Intent restart = shadowOf(main).getNextStartedActivity();
-        assertEquals(SplashActivity.class.getName(), restart.getComponent().getClassName());
+        Intent restart = started(main, SplashActivity.class);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
         assertEquals("زائر", splash.getString(R.string.guest));
 
@@ -212,7 +151,7 @@ public class TabsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(Hawk.get("is_login", false));
         assertTrue(main.isFinishing());
-        assertEquals(SplashActivity.class.getName(), started(main));
+        started(main, SplashActivity.class);
     }
 
     @Test
