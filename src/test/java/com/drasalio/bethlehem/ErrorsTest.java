@@ -24,6 +24,7 @@ import com.drasalio.bethlehem.controller.viewModels.TripViewModel;
 import com.drasalio.bethlehem.network.other.ApiRequestsGetFavoriteExceptionHandler;
 import com.drasalio.bethlehem.network.other.ErrorResponse;
 import com.drasalio.bethlehem.network.other.GetTripGroupExceptionHandler;
+import com.drasalio.bethlehem.network.other.LoginExceptionHandler;
 import com.drasalio.bethlehem.network.retrofit.Results;
 import com.orhanobut.hawk.Hawk;
 
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.EOFException;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -51,11 +53,12 @@ public class ErrorsTest extends AppTest {
         login("gone");
         call("addTripGroup?title=Old");
         MainActivity main = tab(R.id.bottom_trip);
-        await(() -> texts(TripFragment.binding.include.recyclerView).contains("Old"));
+        TripFragment trip = shown(main);
+        await(() -> texts(trip.binding.include.recyclerView).contains("Old"));
         int group = call("ShowTripGroupPages").getAsJsonArray("Groups").get(0).getAsJsonObject().get("id").getAsInt();
         call("removeTripGroup?id=" + group);
 
-        row(TripFragment.binding.include.recyclerView, 0).findViewById(R.id.delete).performClick();
+        row(trip.binding.include.recyclerView, 0).findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> texts(main.getWindow().getDecorView()).contains("Not found. Code: 404"));
     }
@@ -118,8 +121,10 @@ public class ErrorsTest extends AppTest {
         for (CoroutineExceptionHandler handler : handlers) {
             handler.handleException(EmptyCoroutineContext.INSTANCE, new IOException("refused"));
         }
+        new LoginExceptionHandler(CoroutineExceptionHandler.Key, activity, results)
+                .handleException(EmptyCoroutineContext.INSTANCE, new EOFException());
         assertEquals(List.of("offline: No internet connection", "offline: No internet connection",
-                "exception: refused", "exception: refused"), reports);
+                "exception: refused", "exception: refused", "exception: java.io.EOFException"), reports);
     }
 
     @Test

@@ -21,7 +21,7 @@ class AddTripGroupExceptionHandler(key: CoroutineExceptionHandler.Key, val appCo
             results.onFailureInternet(appContext.getString(R.string.no_internet_connection))
             NetworkHelper.openWirelessSettings(appContext)
         } else {
-            results.onException(exception.message!!)
+            results.onException(exception.message ?: exception.toString())
         }
     }
 }

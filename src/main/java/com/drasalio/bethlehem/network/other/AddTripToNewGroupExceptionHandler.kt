@@ -21,7 +21,7 @@ class AddTripToNewGroupExceptionHandler(key: CoroutineExceptionHandler.Key, val 
             results.onFailureInternet(appContext.getString(R.string.no_internet_connection))
             NetworkHelper.openWirelessSettings(appContext)
         } else {
-            results.onException(exception.message!!)
+            results.onException(exception.message ?: exception.toString())
         }
     }
 }

@@ -291,7 +291,7 @@ class ApiRequests {
             val userId = Hawk.get("user_id", 0)
             val userToken = Hawk.get("user_token", "")
             val response = service.getFavorite(userId , userToken)
-            Log.e("RESPONSE", "USER_ID = "+Hawk.get("user_id", "0"))
+            Log.e("RESPONSE", "USER_ID = "+userId)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
                 ApiRequestsGetFavoriteCoroutine(response, result, context = context).run()

@@ -21,7 +21,7 @@ class ApiRequestsForgetPasswordExceptionHandler(private val context: Context, pr
         if (!NetworkHelper.isNetworkOnline(this.context)) {
             result.onFailureInternet(this.context.getString(R.string.no_internet_connection))
             NetworkHelper.openWirelessSettings(this.context)
-        } else result.onException(exception.message!!)
+        } else result.onException(exception.message ?: exception.toString())
     }
 
 }

@@ -21,7 +21,7 @@ class RegisterExceptionHandler(key: CoroutineExceptionHandler.Key, private val c
             result.onFailureInternet(context.getString(R.string.no_internet_connection))
             NetworkHelper.openWirelessSettings(context)
         } else {
-            result.onException(exception.message!!)
+            result.onException(exception.message ?: exception.toString())
         }
     }
 }

@@ -21,7 +21,7 @@ class ResetPasswordExceptionHandler(key: CoroutineExceptionHandler.Key, private 
             result.onFailureInternet(context.getString(R.string.no_internet_connection))
             NetworkHelper.openWirelessSettings(context)
         } else {
-            result.onException(exception.message!!)
+            result.onException(exception.message ?: exception.toString())
         }
     }
 }

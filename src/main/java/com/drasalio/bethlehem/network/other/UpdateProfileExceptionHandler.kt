@@ -26,7 +26,7 @@ class UpdateProfileExceptionHandler(
             result.onFailureInternet(context.getString(R.string.no_internet_connection))
             NetworkHelper.openWirelessSettings(context)
         } else {
-            result.onException(exception.message!!)
+            result.onException(exception.message ?: exception.toString())
         }
     }
 }
