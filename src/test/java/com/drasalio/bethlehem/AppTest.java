@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasalio.bethlehem.controller.activities.other.MainActivity;
@@ -155,6 +156,12 @@ public abstract class AppTest {
         ((BottomNavigationView) main.findViewById(R.id.bottomNavigation)).setSelectedItemId(item);
         shadowOf(Looper.getMainLooper()).idle();
         return main;
+    }
+
+    /** The fragment the main screen shows. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T shown(MainActivity main) {
+        return (T) main.getSupportFragmentManager().findFragmentById(R.id.main_frame);
     }
 
     /** The row view at the position, scrolled into view. */

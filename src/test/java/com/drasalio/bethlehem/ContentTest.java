@@ -17,6 +17,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.drasalio.bethlehem.controller.activities.auth.LoginActivity;
@@ -27,12 +28,14 @@ import com.drasalio.bethlehem.controller.activities.other.HotelDetailActivity;
 import com.drasalio.bethlehem.controller.activities.other.MainActivity;
 import com.drasalio.bethlehem.controller.activities.other.PageActivity;
 import com.drasalio.bethlehem.controller.activities.other.PageCategoryActivity;
+import com.drasalio.bethlehem.controller.viewModels.PageViewModel;
 import com.drasalio.bethlehem.models.Hotel;
 import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -120,6 +123,16 @@ public class ContentTest extends AppTest {
 
         PageActivity fixed = start(PageActivity.class, "type_id", 113);
         assertEquals("https://www.tourism.example/en/mobPage2/113", shadowOf((WebView) fixed.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pageAnsweredBeforeTheScreenShowsAppearsWhenItDoes() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageActivity.class).putExtra("type_id", 13);
+        ActivityController<PageActivity> screen = Robolectric.buildActivity(PageActivity.class, intent).create();
+        PageViewModel model = new ViewModelProvider(screen.get()).get(PageViewModel.class);
+        await(() -> model.data.getValue() != null);
+        screen.start().resume().visible();
+        assertTrue(texts(screen.get().findViewById(R.id.statefulLayout)).contains("Manger Square"));
     }
 
     @Test

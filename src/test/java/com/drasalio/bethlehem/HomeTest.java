@@ -1,7 +1,6 @@
 package com.drasalio.bethlehem;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -15,6 +14,7 @@ import com.drasalio.bethlehem.controller.fragments.HomeFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 2: the home tab's taps, refresh, and its error state with retry. */
 public class HomeTest extends AppTest {
@@ -27,20 +27,21 @@ public class HomeTest extends AppTest {
     @Test
     public void tapsLoadSubCategoriesOrOpenPagesAndRefreshReloads() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> texts(HomeFragment.binding.recyclerSubCategory).contains("Churches"));
+        HomeFragment home = shown(main);
+        await(() -> texts(home.binding.recyclerSubCategory).contains("Churches"));
 
-        tap(HomeFragment.binding.recyclerCategory, 3);
-        await(() -> texts(HomeFragment.binding.recyclerSubCategory).contains("Beit Sahour"));
-        tap(HomeFragment.binding.recyclerSubCategory, 0);
+        tap(home.binding.recyclerCategory, 3);
+        await(() -> texts(home.binding.recyclerSubCategory).contains("Beit Sahour"));
+        tap(home.binding.recyclerSubCategory, 0);
         Intent sub = started(main, PageCategoryActivity.class);
         assertEquals(7, sub.getIntExtra("type_id", 0));
 
-        tap(HomeFragment.binding.recyclerCategory, 1);
+        tap(home.binding.recyclerCategory, 1);
         Intent noSubs = shadowOf(main).getNextStartedActivity();
         assertEquals(2, noSubs.getIntExtra("type_id", 0));
 
-        ((HomeFragment) main.getSupportFragmentManager().findFragmentById(R.id.main_frame)).onRefresh();
-        await(() -> texts(HomeFragment.binding.recyclerSubCategory).contains("Churches"));
+        home.onRefresh();
+        await(() -> texts(home.binding.recyclerSubCategory).contains("Churches"));
     }
 
     @Test
@@ -48,11 +49,23 @@ public class HomeTest extends AppTest {
         MainActivity[] main = new MainActivity[1];
         whileBackendDown(() -> {
             main[0] = Robolectric.buildActivity(MainActivity.class).setup().get();
-            await(() -> texts(HomeFragment.binding.statefulLayout)
-                    .contains(main[0].getString(R.string.no_internet_connection)));
+            HomeFragment home = shown(main[0]);
+            String offline = main[0].getString(R.string.no_internet_connection);
+            await(() -> texts(home.binding.statefulLayout).contains(offline));
+            // A retry that fails again reports that failure once: one state and two alerts in all.
+            clickText(home.binding.statefulLayout, "Retry");
+            await(() -> ShadowDialog.getShownDialogs().size() == 2);
+            assertEquals(3, texts(main[0].getWindow().getDecorView()).split(offline, -1).length - 1);
         });
-        assertTrue(texts(HomeFragment.binding.statefulLayout).contains("Retry"));
-        clickText(HomeFragment.binding.statefulLayout, "Retry");
-        await(() -> texts(HomeFragment.binding.recyclerCategory).contains("Holy Sites"));
+        HomeFragment home = shown(main[0]);
+        clickText(home.binding.statefulLayout, "Retry");
+        await(() -> texts(home.binding.recyclerSubCategory).contains("Churches"));
+
+        whileBackendDown(() -> {
+            tap(home.binding.recyclerCategory, 3);
+            await(() -> ShadowDialog.getShownDialogs().size() == 3);
+        });
+        clickText(home.binding.statefulLayout, "Retry");
+        await(() -> texts(home.binding.recyclerSubCategory).contains("Beit Sahour"));
     }
 }

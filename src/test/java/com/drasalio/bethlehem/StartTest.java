@@ -30,9 +30,10 @@ public class StartTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         BottomNavigationView nav = main.findViewById(R.id.bottomNavigation);
         assertEquals(R.id.bottom_home, nav.getSelectedItemId());
-        await(() -> texts(HomeFragment.binding.recyclerSubCategory).contains("Churches"));
-        String categories = texts(HomeFragment.binding.recyclerCategory);
-        String subCategories = texts(HomeFragment.binding.recyclerSubCategory);
+        HomeFragment home = shown(main);
+        await(() -> texts(home.binding.recyclerSubCategory).contains("Churches"));
+        String categories = texts(home.binding.recyclerCategory);
+        String subCategories = texts(home.binding.recyclerSubCategory);
         System.out.println("Home tab categories:\n" + categories + "Sub-categories:\n" + subCategories);
         assertTrue(categories.contains("Holy Sites"));
         assertTrue(subCategories.contains("Monasteries"));

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,11 @@ import com.drasalio.bethlehem.controller.activities.other.PageCategoryActivity;
 import com.drasalio.bethlehem.controller.adapters.TripGroupTitleAdapter;
 import com.drasalio.bethlehem.controller.fragments.FavoriteFragment;
 import com.drasalio.bethlehem.controller.fragments.TripFragment;
+import com.drasalio.bethlehem.controller.viewModels.CategoryViewModel;
+import com.drasalio.bethlehem.controller.viewModels.FavoriteViewModel;
+import com.drasalio.bethlehem.controller.viewModels.SubCategoryViewModel;
 import com.drasalio.bethlehem.models.TripGroup;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonArray;
 import com.orhanobut.hawk.Hawk;
 
@@ -51,7 +56,7 @@ public class TabsTest extends AppTest {
         call("addToFavorite?page_id=10");
         call("addToFavorite?page_id=11");
         MainActivity main = tab(R.id.bottom_favorite);
-        RecyclerView list = FavoriteFragment.binding.include.recyclerView;
+        RecyclerView list = ((FavoriteFragment) shown(main)).binding.include.recyclerView;
         await(() -> texts(list).equals("Church of the Nativity\nMilk Grotto\n"));
 
         row(list, 0).performClick();
@@ -64,15 +69,32 @@ public class TabsTest extends AppTest {
     }
 
     @Test
+    public void tabsLeftBehindKeepNoObservers() {
+        login("away");
+        MainActivity main = tab(R.id.bottom_favorite);
+        BottomNavigationView nav = main.findViewById(R.id.bottomNavigation);
+        nav.setSelectedItemId(R.id.bottom_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        nav.setSelectedItemId(R.id.bottom_more);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewModelProvider models = new ViewModelProvider(main);
+        assertFalse(models.get(FavoriteViewModel.class).list.hasObservers());
+        assertFalse(models.get(CategoryViewModel.class).list.hasObservers());
+        assertFalse(models.get(SubCategoryViewModel.class).list.hasObservers());
+    }
+
+    @Test
     public void tripTabAddsMovesDeletesAndClears() {
         started(tab(R.id.bottom_trip), LoginActivity.class);
         login("trip");
         call("addToTrip?page_id=10");
+        call("addToTrip?page_id=11");
         MainActivity main = tab(R.id.bottom_trip);
-        RecyclerView groups = TripFragment.binding.include.recyclerView;
-        await(() -> texts(groups).contains("Church of the Nativity"));
+        TripFragment trip = shown(main);
+        RecyclerView groups = trip.binding.include.recyclerView;
+        await(() -> texts(groups).contains("Milk Grotto"));
 
-        TripFragment.binding.add.performClick();
+        trip.binding.add.performClick();
         Dialog add = ShadowDialog.getLatestDialog();
         add.findViewById(R.id.btnApply).performClick();
         assertTrue(add.isShowing());
@@ -85,20 +107,23 @@ public class TabsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         row(move.findViewById(R.id.recyclerView), 1).performClick();
         move.findViewById(R.id.btnApply).performClick();
-        await(() -> texts(groups).startsWith("My trip\nNothing here yet\nDay two\nChurch of the Nativity\n"));
+        await(() -> texts(groups).startsWith("My trip\nMilk Grotto\nMove\nDay two\nChurch of the Nativity\n"));
+
+        // Removing the last page of one group leaves the other group and its page on screen.
+        row(row(groups, 1).findViewById(R.id.recyclerView), 0).findViewById(R.id.trip).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        await(() -> !texts(groups).contains("Church of the Nativity"));
+        assertTrue(texts(trip.binding.include.statefulLayout).contains("My trip\nMilk Grotto\n"));
 
         row(groups, 0).findViewById(R.id.delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> !texts(groups).contains("My trip"));
-
-        row(row(groups, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.trip).performClick();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        await(() -> call("tripList").getAsJsonArray("Pages").isEmpty());
+        assertTrue(call("tripList").getAsJsonArray("Pages").isEmpty());
         JsonArray left = call("ShowTripGroupPages").getAsJsonArray("Groups");
         assertEquals("Day two", left.get(0).getAsJsonObject().get("title").getAsString());
         assertEquals(1, left.size());
 
-        TripFragment.binding.clear.performClick();
+        trip.binding.clear.performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         await(() -> call("ShowTripGroupPages").getAsJsonArray("Groups").isEmpty());
         assertTrue(texts(main.getWindow().getDecorView()).contains("Trip cleared"));

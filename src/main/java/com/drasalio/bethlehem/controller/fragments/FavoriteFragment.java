@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener{
 
-    public static com.drasalio.bethlehem.databinding.FragmentFavoriteBinding binding;
+    public com.drasalio.bethlehem.databinding.FragmentFavoriteBinding binding;
     ArrayList<Page> list = new ArrayList<>();
     FavoriteAdapter adapter;
     FavoriteViewModel viewModel;
@@ -72,7 +72,7 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
 
         // Any loading change ends the swipe spinner. The stateful layout then shows either the
         // loading view or the content.
-        viewModel.loading.observe(requireActivity(), isLoading -> {
+        viewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
             binding.include.swipeToRefresh.setRefreshing(false);
             if(isLoading){
                 binding.include.statefulLayout.showLoading();
@@ -82,26 +82,26 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
         });
 
         // Kept in this.list so a removal can edit the same list the adapter is showing.
-        viewModel.list.observe(requireActivity(), list -> {
+        viewModel.list.observe(getViewLifecycleOwner(), list -> {
             this.list = list;
             adapter.setList(list);
         });
 
-        viewModel.isEmpty.observe(requireActivity(), isEmpty -> binding.include.statefulLayout.showEmpty(MainActivity.context.getString(R.string.empty)));
+        viewModel.isEmpty.observe(getViewLifecycleOwner(), isEmpty -> binding.include.statefulLayout.showEmpty(MainActivity.context.getString(R.string.empty)));
 
-        viewModel.error.observe(requireActivity(), message -> {
+        viewModel.error.observe(getViewLifecycleOwner(), message -> {
             // The retry action on the error, offline and exception states all repeat the same
             // getFavorite request.
             binding.include.statefulLayout.showError(message, view -> viewModel.getFavorite(requireActivity()));
             showAlert(MainActivity.context, message, R.color.errorColor);
         });
 
-        viewModel.offline.observe(requireActivity(), message -> {
+        viewModel.offline.observe(getViewLifecycleOwner(), message -> {
             binding.include.statefulLayout.showOffline(message, view -> viewModel.getFavorite(requireActivity()));
             showAlert(MainActivity.context, message, R.color.warningColor);
         });
 
-        viewModel.exception.observe(requireActivity(), message -> {
+        viewModel.exception.observe(getViewLifecycleOwner(), message -> {
             binding.include.statefulLayout.showError(message, view -> viewModel.getFavorite(requireActivity()));
             showAlert(MainActivity.context, message, R.color.errorColor);
         });

@@ -26,7 +26,7 @@ import com.drasalio.bethlehem.helpers.BaseFragment;
  */
 public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener {
 
-    public static FragmentHomeBinding binding;
+    public FragmentHomeBinding binding;
     CategoryViewModel categoryViewModel;
     SubCategoryViewModel subCategoryViewModel;
     CategoryAdapter adapter;
@@ -86,13 +86,13 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         categoryViewModel.getCategories(requireActivity());
 
         // A false value only stops the swipe spinner. Content is shown by the list observer.
-        categoryViewModel.loading.observe(requireActivity(), isLoading -> {
+        categoryViewModel.loading.observe(getViewLifecycleOwner(), isLoading -> {
             binding.swipeToRefresh.setRefreshing(false);
             if(isLoading)
             binding.statefulLayout.showLoading();
         });
 
-        categoryViewModel.list.observe(requireActivity(), list -> {
+        categoryViewModel.list.observe(getViewLifecycleOwner(), list -> {
             adapter.setList(list);
             binding.statefulLayout.showContent();
             // After every category load, the sub-categories of the first category are fetched, so
@@ -100,40 +100,40 @@ public class HomeFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             subCategoryViewModel.getSubCategory(list.get(0).getCId(), MainActivity.context);
         });
 
-        categoryViewModel.error.observe(requireActivity(), message -> {
-            // Retry reruns initCategory, which requests the categories again.
-            binding.statefulLayout.showError(message, view -> initCategory());
+        categoryViewModel.error.observe(getViewLifecycleOwner(), message -> {
+            // Retry requests the categories again.
+            binding.statefulLayout.showError(message, view -> categoryViewModel.getCategories(requireActivity()));
             showAlert(MainActivity.context, message, R.color.errorColor);
         });
 
-        categoryViewModel.offline.observe(requireActivity(), message -> {
-            binding.statefulLayout.showOffline(message, view -> initCategory());
+        categoryViewModel.offline.observe(getViewLifecycleOwner(), message -> {
+            binding.statefulLayout.showOffline(message, view -> categoryViewModel.getCategories(requireActivity()));
             showAlert(MainActivity.context, message, R.color.warningColor);
         });
 
-        categoryViewModel.exception.observe(requireActivity(), message -> {
-            binding.statefulLayout.showError(message, view -> initCategory());
+        categoryViewModel.exception.observe(getViewLifecycleOwner(), message -> {
+            binding.statefulLayout.showError(message, view -> categoryViewModel.getCategories(requireActivity()));
             showAlert(MainActivity.context, message, R.color.errorColor);
         });
     }
 
     private void initSubCategory() {
         // Any sub-category loading change switches to the loading view, whatever its value.
-        subCategoryViewModel.loading.observe(requireActivity(), isLoading -> binding.statefulLayout.showLoading());
-        subCategoryViewModel.isEmpty.observe(requireActivity(), isEmpty -> {
+        subCategoryViewModel.loading.observe(getViewLifecycleOwner(), isLoading -> binding.statefulLayout.showLoading());
+        subCategoryViewModel.isEmpty.observe(getViewLifecycleOwner(), isEmpty -> {
             binding.statefulLayout.showEmpty();
         });
 
-        subCategoryViewModel.list.observe(requireActivity(), list -> {
+        subCategoryViewModel.list.observe(getViewLifecycleOwner(), list -> {
             binding.statefulLayout.showContent();
             subAdapter.setList(list);
         });
 
-        subCategoryViewModel.error.observe(requireActivity(), message -> binding.statefulLayout.showError(message, view -> initSubCategory()));
+        subCategoryViewModel.error.observe(getViewLifecycleOwner(), message -> binding.statefulLayout.showError(message, view -> subCategoryViewModel.getSubCategory(subCategoryViewModel.id, requireActivity())));
 
-        subCategoryViewModel.offline.observe(requireActivity(), message -> binding.statefulLayout.showOffline(message, view -> initSubCategory()));
+        subCategoryViewModel.offline.observe(getViewLifecycleOwner(), message -> binding.statefulLayout.showOffline(message, view -> subCategoryViewModel.getSubCategory(subCategoryViewModel.id, requireActivity())));
 
-        subCategoryViewModel.exception.observe(requireActivity(), message -> binding.statefulLayout.showError(message, view -> initSubCategory()));
+        subCategoryViewModel.exception.observe(getViewLifecycleOwner(), message -> binding.statefulLayout.showError(message, view -> subCategoryViewModel.getSubCategory(subCategoryViewModel.id, requireActivity())));
     }
 
     /**

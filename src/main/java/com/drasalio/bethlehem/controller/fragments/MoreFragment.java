@@ -111,10 +111,10 @@ public class MoreFragment extends BaseFragment {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.animationName);
 
-        WindowManager.LayoutParams layoutParams = requireActivity().getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
 
-        requireActivity().getWindow().setAttributes(layoutParams);
+        dialog.getWindow().setAttributes(layoutParams);
 
         binding.title.setText(getString(R.string.select_language));
 

@@ -43,10 +43,10 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
 
     /**
-     * Static, so code that shadows the name with a dialog binding can still reach the fragment's
-     * views as TripFragment.binding.
+     * Code that shadows the name with a dialog binding still reaches the fragment's views as
+     * this.binding.
      */
-    public static FragmentTripBinding binding;
+    public FragmentTripBinding binding;
     ArrayList<TripGroup> list = new ArrayList<>();
     TripGroupAdapter adapter;
     TripGroupTitleAdapter tripGroupTitleAdapter;
@@ -290,10 +290,12 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
             public void onSuccess(BaseResponse response) {
                 dismissCustomProgress();
                 if (response.getSuccess()) {
-                    // pos indexes the page list of one group, not the group list; once that group
-                    // has no pages, the whole stateful layout shows the empty state.
+                    // pos indexes the page list of one group, not the group list; once no group
+                    // has pages left, the whole stateful layout shows the empty state.
                     pageArrayList.remove(pos);
-                    if (pageArrayList.isEmpty()) {
+                    boolean tripEmpty = true;
+                    for (TripGroup group : list) tripEmpty &= group.getPages().isEmpty();
+                    if (tripEmpty) {
                         binding.include.statefulLayout.showEmpty(MainActivity.context.getString(R.string.empty));
                     }
                     tripAdapter.setList(pageArrayList);
@@ -354,7 +356,7 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
 
     private void movePageToNewGroupDialog(int pageId, View parent, View child) {
 
-        // This local binding shadows the fragment's static binding, so inside this method
+        // This local binding shadows the fragment's binding, so inside this method
         // "binding" means the move dialog's views.
         DialogCountryBinding binding = DialogCountryBinding.inflate(getLayoutInflater());
         Dialog dialog = new Dialog(requireActivity());
@@ -365,9 +367,9 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.animationName);
 
-        WindowManager.LayoutParams lp = requireActivity().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        requireActivity().getWindow().setAttributes(lp);
+        dialog.getWindow().setAttributes(lp);
 
         binding.title.setText(getString(R.string.move_to_new_group));
         binding.title.setTextSize(15f);
@@ -397,7 +399,7 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     }
 
     private void addNewTitleTripGroupDialog() {
-        // This local binding shadows the fragment's static binding for the rest of the method, so
+        // This local binding shadows the fragment's binding for the rest of the method, so
         // a bare "binding" here means the add dialog's views.
         DialogAddTripBinding binding = DialogAddTripBinding.inflate(getLayoutInflater());
         Dialog dialog = new Dialog(requireActivity());
@@ -408,9 +410,9 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.animationName);
 
-        WindowManager.LayoutParams lp = requireActivity().getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
-        requireActivity().getWindow().setAttributes(lp);
+        dialog.getWindow().setAttributes(lp);
 
         binding.relativeClose.setOnClickListener(view -> dialog.dismiss());
         binding.btnApply.setOnClickListener(view -> {
@@ -422,9 +424,9 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         });
         dialog.show();
         // The local binding is the dialog's own, so the fragment's add button is reached through
-        // the static TripFragment.binding; it is re-enabled 500 ms after the dialog shows, undoing
-        // the disable done in the add click handler.
-        new Handler(Looper.myLooper()).postDelayed(() -> TripFragment.binding.add.setEnabled(true), 500);
+        // this.binding; it is re-enabled 500 ms after the dialog shows, undoing the disable done in
+        // the add click handler.
+        new Handler(Looper.myLooper()).postDelayed(() -> this.binding.add.setEnabled(true), 500);
     }
 
     @Override

@@ -18,9 +18,11 @@ import java.util.ArrayList;
 public class SubCategoryViewModel extends BaseViewModel {
 
     public MutableLiveData<ArrayList<Category>> list = new MutableLiveData<>();
-
+    // The id last asked for, which a retry asks for again.
+    public int id;
 
     public void getSubCategory(int id, final Context context) {
+        this.id = id;
         loading.setValue(true);
         new ApiRequests().getSubCategory(id, context, new Results<SubCategoryResponse>() {
             // loading uses setValue, so this callback must run on the main thread.

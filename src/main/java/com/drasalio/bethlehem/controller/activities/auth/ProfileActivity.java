@@ -170,10 +170,10 @@ int countryId=0;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.animationName);
 
-        WindowManager.LayoutParams lp = ProfileActivity.this.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         int dialogWidth = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.width = dialogWidth;
-        ProfileActivity.this.getWindow().setAttributes(lp);
+        dialog.getWindow().setAttributes(lp);
 
         dialogBinding.title.setText(getString(R.string.select_country));
 
@@ -186,9 +186,10 @@ int countryId=0;
         dialogBinding.recyclerView.setAdapter(adapter);
 
         dialogBinding.btnApply.setOnClickListener(v -> {
-            countryId=((Country) adapter.getList().get(adapter.getSelectedPosition())).getId();
-            // This writes getName whatever the language, unlike loadCountries.
-            binding.country.setText(((Country) adapter.getList().get(adapter.getSelectedPosition())).getName());
+            Country country=(Country) adapter.getList().get(adapter.getSelectedPosition());
+            countryId=country.getId();
+            // The name in the app's language, as loadCountries shows it.
+            binding.country.setText(LocaleHelper.INSTANCE.getLanguage(this).equals("en") ? country.getName() : country.getArName());
             dialog.dismiss();
         });
 

@@ -35,6 +35,7 @@ import com.drasalio.bethlehem.controller.viewModels.CountryViewModel;
 import com.drasalio.bethlehem.databinding.ActivityRegisterBinding;
 import com.drasalio.bethlehem.databinding.DialogCountryBinding;
 import com.drasalio.bethlehem.helpers.BaseActivity;
+import com.drasalio.bethlehem.helpers.LocaleHelper;
 import com.drasalio.bethlehem.models.Country;
 import com.drasalio.bethlehem.network.other.ApiRequests;
 import com.drasalio.bethlehem.network.response.UserResponse;
@@ -196,10 +197,10 @@ int countryId=0;
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.animationName);
 
-        WindowManager.LayoutParams lp = RegisterActivity.this.getWindow().getAttributes();
+        WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
         int dialogWidth = ViewGroup.LayoutParams.MATCH_PARENT;
         lp.width = dialogWidth;
-        RegisterActivity.this.getWindow().setAttributes(lp);
+        dialog.getWindow().setAttributes(lp);
 
         dialogBinding.title.setText(getString(R.string.select_country));
 
@@ -212,9 +213,11 @@ int countryId=0;
         dialogBinding.recyclerView.setAdapter(adapter);
 
         dialogBinding.btnApply.setOnClickListener(v -> {
-            countryId=((Country) adapter.getList().get(adapter.getSelectedPosition())).getId();
-            // This text is what register's isNotEmpty(binding.country) check reads.
-            binding.country.setText(((Country) adapter.getList().get(adapter.getSelectedPosition())).getName());
+            Country country=(Country) adapter.getList().get(adapter.getSelectedPosition());
+            countryId=country.getId();
+            // This text, the name in the app's language, is what register's
+            // isNotEmpty(binding.country) check reads.
+            binding.country.setText(LocaleHelper.INSTANCE.getLanguage(this).equals("en") ? country.getName() : country.getArName());
             dialog.dismiss();
         });
 

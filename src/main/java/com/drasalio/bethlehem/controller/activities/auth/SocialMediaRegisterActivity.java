@@ -21,6 +21,7 @@ import com.drasalio.bethlehem.controller.viewModels.CountryViewModel;
 import com.drasalio.bethlehem.databinding.ActivitySocialMediaRegisterBinding;
 import com.drasalio.bethlehem.databinding.DialogCountryBinding;
 import com.drasalio.bethlehem.helpers.BaseActivity;
+import com.drasalio.bethlehem.helpers.LocaleHelper;
 import com.drasalio.bethlehem.models.Country;
 import com.drasalio.bethlehem.network.other.ApiRequests;
 import com.drasalio.bethlehem.network.response.UserResponse;
@@ -174,9 +175,9 @@ public class SocialMediaRegisterActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.animationName);
 
-        WindowManager.LayoutParams params = getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = -1;
-        getWindow().setAttributes(params);
+        dialog.getWindow().setAttributes(params);
 
         binding.title.setText(getString(R.string.select_country));
 
@@ -191,8 +192,9 @@ public class SocialMediaRegisterActivity extends BaseActivity {
             if (adapter.getSelectedPosition() != -1) {
                 // The selected position indexes the adapter's own list. The same entry supplies
                 // both the id and the shown name.
-                countryId = adapter.getList().get(adapter.getSelectedPosition()).getId();
-                this.binding.country.setText(adapter.getList().get(adapter.getSelectedPosition()).getName());
+                Country country = adapter.getList().get(adapter.getSelectedPosition());
+                countryId = country.getId();
+                this.binding.country.setText(LocaleHelper.INSTANCE.getLanguage(this).equals("en") ? country.getName() : country.getArName());
             }
 
             dialog.dismiss();

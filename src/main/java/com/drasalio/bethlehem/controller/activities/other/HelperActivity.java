@@ -56,14 +56,16 @@ public class HelperActivity extends BaseActivity {
             }
         });
 
-        // Any loading emission shows the spinner, whatever its value.
-        model.loading.observe(this, aBoolean -> binding.statefulLayout.showLoading());
+        // Only a true loading value shows the spinner; content comes from the data observer.
+        model.loading.observe(this, aBoolean -> {
+            if (aBoolean) binding.statefulLayout.showLoading();
+        });
 
-        model.error.observe(this, s -> binding.statefulLayout.showError(s, view -> initPage()));
+        model.error.observe(this, s -> binding.statefulLayout.showError(s, view -> model.getPages(id, this)));
 
-        model.offline.observe(this, s -> binding.statefulLayout.showOffline(s, view -> initPage()));
+        model.offline.observe(this, s -> binding.statefulLayout.showOffline(s, view -> model.getPages(id, this)));
 
-        model.exception.observe(this, s -> binding.statefulLayout.showError(s, view -> initPage()));
+        model.exception.observe(this, s -> binding.statefulLayout.showError(s, view -> model.getPages(id, this)));
     }
 
     @Override

@@ -84,6 +84,8 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
                     @Override
                     public void onChanged() {
                         super.onChanged();
+                        // Each submit registers its own observer, so it leaves after its answer.
+                        hotelAdapter.unregisterAdapterDataObserver(this);
                         if (hotelAdapter.getItemCount() > 0) {
                             binding.include.statefulLayout.showContent();
                         } else {
@@ -100,6 +102,8 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
                     @Override
                     public void onChanged() {
                         super.onChanged();
+                        // Each submit registers its own observer, so it leaves after its answer.
+                        restaurantAdapter.unregisterAdapterDataObserver(this);
                         if (restaurantAdapter.getItemCount() > 0) {
                             binding.include.statefulLayout.showContent();
                         } else {
@@ -129,7 +133,9 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
             hotelAdapter.setList(hotels);
         });
 
-        hotelViewModel.loading.observe(this, aBoolean -> binding.include.statefulLayout.showLoading());
+        hotelViewModel.loading.observe(this, aBoolean -> {
+            if (aBoolean) binding.include.statefulLayout.showLoading();
+        });
 
         hotelViewModel.error.observe(this, s -> binding.include.statefulLayout.showError(s, view -> hotelViewModel.getHotels(this)));
 
@@ -149,7 +155,9 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
             restaurantAdapter.setList(restaurants);
         });
 
-        restaurantViewModel.loading.observe(this, aBoolean -> binding.include.statefulLayout.showLoading());
+        restaurantViewModel.loading.observe(this, aBoolean -> {
+            if (aBoolean) binding.include.statefulLayout.showLoading();
+        });
 
         restaurantViewModel.error.observe(this, s -> binding.include.statefulLayout.showError(s, view -> restaurantViewModel.getRestaurants(this)));
 
@@ -171,9 +179,9 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.getWindow().setWindowAnimations(R.style.animationName);
 
-        WindowManager.LayoutParams params = getWindow().getAttributes();
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         params.width = -1;
-        getWindow().setAttributes(params);
+        dialog.getWindow().setAttributes(params);
 
         binding.relativeClose.setOnClickListener(v -> dialog.dismiss());
 

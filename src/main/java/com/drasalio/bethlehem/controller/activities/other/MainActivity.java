@@ -61,11 +61,12 @@ public class MainActivity extends BaseActivity {
                     break;
                 case R.id.bottom_trip:
                     // Trip and favorite tabs need the Hawk "is_login" flag, false when unset;
-                    // without it the fragment stays and mustLogin is called.
+                    // without it the fragment and the selected tab stay and mustLogin is called.
                     if (Hawk.get("is_login", false)) {
                         replaceFragment(new TripFragment());
                     } else {
                         Constants.mustLogin(this);
+                        return false;
                     }
                     break;
                 case R.id.bottom_favorite:
@@ -73,36 +74,36 @@ public class MainActivity extends BaseActivity {
                         replaceFragment(new FavoriteFragment());
                     } else {
                         Constants.mustLogin(this);
+                        return false;
                     }
                     break;
                 case R.id.bottom_more:
                     replaceFragment(new MoreFragment());
                     break;
             }
-            // Returning true marks the tapped item selected even when login was required and
-            // nothing was swapped.
+            // Returning true marks the tapped item selected.
             return true;
         });
 
         binding.bottomNavigation.setOnItemReselectedListener(item -> {
+            // The reselected tab's fragment is the one on screen. The more tab has no reselect
+            // action.
+            Fragment shown = getSupportFragmentManager().findFragmentById(R.id.main_frame);
             switch (item.getItemId()) {
                 case R.id.bottom_home:
-                    // Scrolling goes through the fragments' static bindings, so it assumes the
-                    // reselected tab's fragment is the one on screen. The more tab has no reselect
-                    // action.
-                    HomeFragment.binding.recyclerSubCategory.smoothScrollToPosition(0);
-                    HomeFragment.binding.recyclerCategory.smoothScrollToPosition(0);
+                    ((HomeFragment) shown).binding.recyclerSubCategory.smoothScrollToPosition(0);
+                    ((HomeFragment) shown).binding.recyclerCategory.smoothScrollToPosition(0);
                     break;
                 case R.id.bottom_trip:
                     if (Hawk.get("is_login", false)) {
-                        TripFragment.binding.include.recyclerView.smoothScrollToPosition(0);
+                        ((TripFragment) shown).binding.include.recyclerView.smoothScrollToPosition(0);
                     } else {
                         Constants.mustLogin(this);
                     }
                     break;
                 case R.id.bottom_favorite:
                     if (Hawk.get("is_login", false)) {
-                        FavoriteFragment.binding.include.recyclerView.smoothScrollToPosition(0);
+                        ((FavoriteFragment) shown).binding.include.recyclerView.smoothScrollToPosition(0);
                     } else {
                         Constants.mustLogin(this);
                     }

@@ -91,8 +91,6 @@ public class PageActivity extends BaseActivity {
     }
 
     private void initPage() {
-        // ViewModelProvider returns the same PageViewModel for this activity, so a retry reuses it
-        // and requests the page again.
         viewModel = new ViewModelProvider(this).get(PageViewModel.class);
         viewModel.getPages(id, this);
         viewModel.data.observe(this, page -> {
@@ -141,30 +139,31 @@ public class PageActivity extends BaseActivity {
             });
         });
         viewModel.loading.observe(this, loading -> {
-            binding.statefulLayout.showLoading();
             // The pages container becomes visible once loading ends; the content state itself
-            // comes from the data observer.
-            if (!loading) {
+            // comes from the data observer, which may have been delivered first.
+            if (loading) {
+                binding.statefulLayout.showLoading();
+            } else {
                 binding.pages.setVisibility(View.VISIBLE);
             }
         });
 
         viewModel.error.observe(this, ex -> {
-            // Error, offline and exception states all retry by running initPage again.
+            // Error, offline and exception states all retry by requesting the page again.
             binding.statefulLayout.showError(ex, v -> {
-                initPage();
+                viewModel.getPages(id, this);
             });
         });
 
         viewModel.offline.observe(this, ex -> {
             binding.statefulLayout.showOffline(ex, v -> {
-                initPage();
+                viewModel.getPages(id, this);
             });
         });
 
         viewModel.exception.observe(this, ex -> {
             binding.statefulLayout.showError(ex, v -> {
-                initPage();
+                viewModel.getPages(id, this);
             });
         });
     }

@@ -118,31 +118,31 @@ public class PageCategoryActivity extends BaseActivity {
             }
         });
         viewModel.loading.observe(this, loading -> {
-            binding.statefulLayoutParent.showLoading();
             // The parent becomes visible once loading ends; the content state itself comes from
-            // the data observer.
-            if (!loading) {
+            // the data observer, which may have been delivered first.
+            if (loading) {
+                binding.statefulLayoutParent.showLoading();
+            } else {
                 binding.parent.setVisibility(View.VISIBLE);
             }
         });
 
         viewModel.error.observe(this, ex -> {
-            // Error, offline and exception states all retry through initPagesCategory, which
-            // reuses the same ViewModel for this activity.
+            // Error, offline and exception states all retry by requesting the pages again.
             binding.statefulLayoutParent.showError(ex, v -> {
-                initPagesCategory();
+                viewModel.getPagesOfCategory(id, this);
             });
         });
 
         viewModel.offline.observe(this, ex -> {
             binding.statefulLayoutParent.showOffline(ex, v -> {
-                initPagesCategory();
+                viewModel.getPagesOfCategory(id, this);
             });
         });
 
         viewModel.exception.observe(this, ex -> {
             binding.statefulLayoutParent.showError(ex, v -> {
-                initPagesCategory();
+                viewModel.getPagesOfCategory(id, this);
             });
         });
     }
