@@ -101,6 +101,8 @@ public class AuthTest extends AppTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         fill(register, R.id.firstName, "Ana", R.id.lastName, "Lee", R.id.email, email, R.id.mobile, "0599",
                 R.id.password, "secret1", R.id.confirmPassword, "secret1");
+        pickCountry(register, "none chosen");
+        assertEquals("", ((TextView) register.findViewById(R.id.country)).getText().toString());
         pickCountry(register, "Jordan");
         assertEquals("Jordan", ((TextView) register.findViewById(R.id.country)).getText().toString());
 
@@ -180,6 +182,8 @@ public class AuthTest extends AppTest {
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, next).setup().get();
         TextView country = profile.findViewById(R.id.country);
         await(() -> country.getText().toString().equals("Egypt"));
+        pickCountry(profile, "none chosen");
+        assertEquals("Egypt", country.getText().toString());
         String shown = texts(profile.getWindow().getDecorView());
         assertTrue(shown, shown.contains("Ana Lee") && shown.contains(email) && shown.contains("0599"));
         fill(profile, R.id.name, "Ana Kay", R.id.password, "secret2", R.id.confirmPassword, "secret2");

@@ -102,7 +102,11 @@ public class TabsTest extends AppTest {
         add.findViewById(R.id.btnApply).performClick();
         await(() -> texts(groups).contains("Day two"));
 
-        row(row(groups, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.move).performClick();
+        View moveButton = row(row(groups, 0).findViewById(R.id.recyclerView), 0).findViewById(R.id.move);
+        moveButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnApply).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        moveButton.performClick();
         Dialog move = ShadowDialog.getLatestDialog();
         shadowOf(Looper.getMainLooper()).idle();
         row(move.findViewById(R.id.recyclerView), 1).performClick();

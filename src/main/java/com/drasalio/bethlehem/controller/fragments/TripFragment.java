@@ -385,8 +385,10 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         binding.btnApply.setOnClickListener(view -> {
             dialog.dismiss();
             // The selected row of the title adapter gives the target group id; pageId is the page
-            // being moved.
-            addTripToNewGroup(tripGroupTitleAdapter.getList().get(tripGroupTitleAdapter.getSelectedPosition()).getId(), pageId);
+            // being moved. With nothing selected the dialog just closes.
+            if (tripGroupTitleAdapter.getSelectedPosition() != -1) {
+                addTripToNewGroup(tripGroupTitleAdapter.getList().get(tripGroupTitleAdapter.getSelectedPosition()).getId(), pageId);
+            }
         });
         // The disabled row views are re-enabled 500 ms after the dialog opens, whether or not it
         // is still showing.

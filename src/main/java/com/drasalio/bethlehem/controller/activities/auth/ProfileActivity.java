@@ -186,10 +186,13 @@ int countryId=0;
         dialogBinding.recyclerView.setAdapter(adapter);
 
         dialogBinding.btnApply.setOnClickListener(v -> {
-            Country country=(Country) adapter.getList().get(adapter.getSelectedPosition());
-            countryId=country.getId();
-            // The name in the app's language, as loadCountries shows it.
-            binding.country.setText(LocaleHelper.INSTANCE.getLanguage(this).equals("en") ? country.getName() : country.getArName());
+            // nothing selected: just close the dialog
+            if (adapter.getSelectedPosition() != -1) {
+                Country country=(Country) adapter.getList().get(adapter.getSelectedPosition());
+                countryId=country.getId();
+                // The name in the app's language, as loadCountries shows it.
+                binding.country.setText(LocaleHelper.INSTANCE.getLanguage(this).equals("en") ? country.getName() : country.getArName());
+            }
             dialog.dismiss();
         });
 

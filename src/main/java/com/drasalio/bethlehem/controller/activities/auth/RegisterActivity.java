@@ -213,11 +213,14 @@ int countryId=0;
         dialogBinding.recyclerView.setAdapter(adapter);
 
         dialogBinding.btnApply.setOnClickListener(v -> {
-            Country country=(Country) adapter.getList().get(adapter.getSelectedPosition());
-            countryId=country.getId();
-            // This text, the name in the app's language, is what register's
-            // isNotEmpty(binding.country) check reads.
-            binding.country.setText(LocaleHelper.INSTANCE.getLanguage(this).equals("en") ? country.getName() : country.getArName());
+            // nothing selected: just close the dialog
+            if (adapter.getSelectedPosition() != -1) {
+                Country country=(Country) adapter.getList().get(adapter.getSelectedPosition());
+                countryId=country.getId();
+                // This text, the name in the app's language, is what register's
+                // isNotEmpty(binding.country) check reads.
+                binding.country.setText(LocaleHelper.INSTANCE.getLanguage(this).equals("en") ? country.getName() : country.getArName());
+            }
             dialog.dismiss();
         });
 
