@@ -21,8 +21,8 @@ import com.drasalio.bethlehem.controller.viewModels.AddFavoriteViewModel;
 import com.drasalio.bethlehem.controller.viewModels.AddTripViewModel;
 import com.drasalio.bethlehem.controller.viewModels.CategoryDetailsViewModel;
 import com.drasalio.bethlehem.controller.viewModels.TripViewModel;
-import com.drasalio.bethlehem.network.other.ApiRequestsGetFavoriteExceptionHandler;
 import com.drasalio.bethlehem.network.other.ErrorResponse;
+import com.drasalio.bethlehem.network.other.GetFavoriteExceptionHandler;
 import com.drasalio.bethlehem.network.other.GetTripGroupExceptionHandler;
 import com.drasalio.bethlehem.network.other.LoginExceptionHandler;
 import com.drasalio.bethlehem.network.retrofit.Results;
@@ -104,7 +104,7 @@ public class ErrorsTest extends AppTest {
                 reports.add("offline: " + message);
             }
         };
-        List<CoroutineExceptionHandler> handlers = List.of(new ApiRequestsGetFavoriteExceptionHandler(activity, results),
+        List<CoroutineExceptionHandler> handlers = List.of(new GetFavoriteExceptionHandler(activity, results),
                 new GetTripGroupExceptionHandler(CoroutineExceptionHandler.Key, activity, results));
         for (CoroutineExceptionHandler handler : handlers) {
             handler.handleException(EmptyCoroutineContext.INSTANCE, new IOException("refused"));

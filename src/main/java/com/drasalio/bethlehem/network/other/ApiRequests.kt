@@ -147,7 +147,7 @@ class ApiRequests {
 
     fun forgetPassword(email: String?, context: Context, result: Results<BaseResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            ApiRequestsForgetPasswordExceptionHandler(
+            ForgetPasswordExceptionHandler(
                 context = context,
                 result = result
             )
@@ -156,7 +156,7 @@ class ApiRequests {
             val response = service.forgetPassword(email)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                ApiRequestsForgetPasswordCoroutine(response, result, context = context).run()
+                ForgetPasswordResponseAction(response, result, context = context).perform()
             }
         }
 
@@ -176,7 +176,7 @@ class ApiRequests {
 
     fun getCategory(context: Context, result: Results<CategoryResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            ApiRequestsGetCategoryExceptionHandler(
+            GetCategoryExceptionHandler(
                 context = context,
                 result = result
             )
@@ -186,7 +186,7 @@ class ApiRequests {
             val response = service.getCategory()
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                ApiRequestsGetCategoryCoroutine(response, result, context = context).run()
+                GetCategoryResponseAction(response, result, context = context).perform()
             }
         }
 
@@ -206,7 +206,7 @@ class ApiRequests {
 
     fun getCategoryDetail(id: Int, context: Context, result: Results<CategoryDetailResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            ApiRequestsGetCategoryDetailExceptionHandler(
+            GetCategoryDetailExceptionHandler(
                 context = context,
                 result = result
             )
@@ -214,7 +214,7 @@ class ApiRequests {
             val response = service.getCategoryDetail(id)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                ApiRequestsGetCategoryDetailCoroutine(response, result, context = context).run()
+                GetCategoryDetailResponseAction(response, result, context = context).perform()
             }
         }
 
@@ -267,7 +267,7 @@ class ApiRequests {
 
     fun getHotels(context: Context, result: Results<HotelResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            ApiRequestsGetHotelsExceptionHandler(
+            GetHotelsExceptionHandler(
                 context = context,
                 result = result
             )
@@ -275,13 +275,13 @@ class ApiRequests {
             val response = service.getHotels()
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                ApiRequestsGetHotelsCoroutine(response, result, context = context).run()
+                GetHotelsResponseAction(response, result, context = context).perform()
             }
         }
 
     fun getFavorite(context: Context, result: Results<FavoriteResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            ApiRequestsGetFavoriteExceptionHandler(
+            GetFavoriteExceptionHandler(
                 context = context,
                 result = result
             )
@@ -294,7 +294,7 @@ class ApiRequests {
             Log.e("RESPONSE", "USER_ID = "+userId)
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                ApiRequestsGetFavoriteCoroutine(response, result, context = context).run()
+                GetFavoriteResponseAction(response, result, context = context).perform()
             }
         }
 
@@ -437,7 +437,7 @@ class ApiRequests {
 
     fun getCountry(context: Context, result: Results<CountryResponse>) =
         CoroutineScope(Dispatchers.Main).launch(
-            ApiRequestsGetCountryExceptionHandler(
+            GetCountryExceptionHandler(
                 context = context,
                 result = result
             )
@@ -445,7 +445,7 @@ class ApiRequests {
             val response = service.getCountry()
             Log.e("RESPONSE", response.toString())
             withContext(Dispatchers.Main) {
-                ApiRequestsGetCountryCoroutine(response, result, context = context).run()
+                GetCountryResponseAction(response, result, context = context).perform()
             }
         }
 

@@ -7,8 +7,8 @@ import com.drasalio.bethlehem.network.retrofit.Results
 
 import retrofit2.Response
 
-internal class ApiRequestsGetFavoriteCoroutine(private val response: Response<FavoriteResponse>, private val result: Results<FavoriteResponse>, private val context: Context) {
-    fun run() {
+internal class GetFavoriteResponseAction(private val response: Response<FavoriteResponse>, private val result: Results<FavoriteResponse>, private val context: Context) {
+    fun perform() {
         // isSuccessful means status 200 to 299; the body passed on may be null.
         if (response.isSuccessful) {
             result.onSuccess(response.body())

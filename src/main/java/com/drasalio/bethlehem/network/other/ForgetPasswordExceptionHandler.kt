@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
  * Added to a coroutine context under the CoroutineExceptionHandler key, so it receives exceptions
  * a launched coroutine leaves uncaught.
  */
-class ApiRequestsForgetPasswordExceptionHandler(private val context: Context, private val result: Results<*>) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
+class ForgetPasswordExceptionHandler(private val context: Context, private val result: Results<*>) : CoroutineExceptionHandler, AbstractCoroutineContextElement(CoroutineExceptionHandler) {
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         // this.context is the Android Context, not the coroutine parameter that shadows it.
         if (!NetworkHelper.isNetworkOnline(this.context)) {

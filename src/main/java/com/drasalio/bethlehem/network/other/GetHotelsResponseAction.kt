@@ -2,13 +2,13 @@ package com.drasalio.bethlehem.network.other
 
 import android.content.Context
 
-import com.drasalio.bethlehem.network.response.BaseResponse
+import com.drasalio.bethlehem.network.response.HotelResponse
 import com.drasalio.bethlehem.network.retrofit.Results
 
 import retrofit2.Response
 
-internal class ApiRequestsForgetPasswordCoroutine(private val response: Response<BaseResponse>, private val result: Results<BaseResponse>, private val context: Context) {
-    fun run() {
+internal class GetHotelsResponseAction(private val response: Response<HotelResponse>, private val result: Results<HotelResponse>, private val context: Context) {
+    fun perform() {
         // isSuccessful means status 200 to 299; the body passed on may be null.
         if (response.isSuccessful) {
             result.onSuccess(response.body())
