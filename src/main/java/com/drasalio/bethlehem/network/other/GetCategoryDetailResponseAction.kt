@@ -14,8 +14,7 @@ internal class GetCategoryDetailResponseAction(private val response: Response<Ca
             result.onSuccess(response.body())
         } else {
             // Failures report only a message built from the status code, such as 404.
-            val errorServer = ErrorResponse().returnErrorServer(context, response.code())
-            result.onException(errorServer)
+            result.onException(ErrorResponse().returnErrorServer(context, response.code()))
         }
     }
 }

@@ -14,8 +14,7 @@ internal class GetCountryResponseAction(private val response: Response<CountryRe
             result.onSuccess(response.body())
         } else {
             // Failures report only a message built from the status code.
-            val errorServer = ErrorResponse().returnErrorServer(context, response.code())
-            result.onException(errorServer)
+            result.onException(ErrorResponse().returnErrorServer(context, response.code()))
         }
     }
 }

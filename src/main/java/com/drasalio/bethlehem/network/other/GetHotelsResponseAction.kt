@@ -14,8 +14,7 @@ internal class GetHotelsResponseAction(private val response: Response<HotelRespo
             result.onSuccess(response.body())
         } else {
             // Failures report only a message built from the status code.
-            val errorServer = ErrorResponse().returnErrorServer(context, response.code())
-            result.onException(errorServer)
+            result.onException(ErrorResponse().returnErrorServer(context, response.code()))
         }
     }
 }

@@ -21,8 +21,7 @@ class GetPageExceptionHandler(
     override fun handleException(context: CoroutineContext, exception: Throwable) {
         if (!NetworkHelper.isNetworkOnline(appContext)) {
             // Internet error
-            val str = appContext.getString(R.string.no_internet_connection)
-            result.onFailureInternet(str)
+            result.onFailureInternet(appContext.getString(R.string.no_internet_connection))
             // Runs after result has been told, so the failure is always reported first.
             NetworkHelper.openWirelessSettings(appContext)
         } else {

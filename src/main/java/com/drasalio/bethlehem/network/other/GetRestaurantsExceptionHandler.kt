@@ -23,8 +23,7 @@ class GetRestaurantsExceptionHandler(
         // reported as no internet.
         if (!NetworkHelper.isNetworkOnline(appContext)) {
             // Internet error
-            val str = appContext.getString(R.string.no_internet_connection)
-            result.onFailureInternet(str)
+            result.onFailureInternet(appContext.getString(R.string.no_internet_connection))
             NetworkHelper.openWirelessSettings(appContext)
         } else {
             // Online: report the exception itself

@@ -22,8 +22,7 @@ class GetTripExceptionHandler(
         // Connectivity is checked when the failure is handled, not when the request failed.
         if (!NetworkHelper.isNetworkOnline(appContext)) {
             // Internet error
-            val str = appContext.getString(R.string.no_internet_connection)
-            result.onFailureInternet(str)
+            result.onFailureInternet(appContext.getString(R.string.no_internet_connection))
             NetworkHelper.openWirelessSettings(appContext)
         } else {
             // Online: report the exception itself
