@@ -82,17 +82,15 @@ public class MoreFragment extends BaseFragment {
         binding.profile.setOnClickListener(view -> startActivity(new Intent(getContext(), ProfileActivity.class)));
 
         // type_id and type_key choose which content the opened screen loads.
-        binding.about.setOnClickListener(view -> startActivity(new Intent(getContext(), PageCategoryActivity.class).putExtra("type_id",2)));
+        binding.about.setOnClickListener(view -> startActivity(new Intent(getContext(), PageCategoryActivity.class).putExtra("type_id",Constants.TYPE_BETHLEHEM)));
 
-        binding.aboutApp.setOnClickListener(view -> startActivity(new Intent(getContext(), HelperActivity.class).putExtra("type_key",136)));
-
-        binding.aboutApp.setOnClickListener(view -> startActivity(new Intent(getContext(), HelperActivity.class).putExtra("type_key",136)));
+        binding.aboutApp.setOnClickListener(view -> startActivity(new Intent(getContext(), HelperActivity.class).putExtra("type_key",Constants.TYPE_ABOUT_APP)));
 
         binding.currency.setOnClickListener(view -> startActivity(new Intent(getContext(), CurrencyActivity.class)));
 
-        binding.FAQ.setOnClickListener(view -> startActivity(new Intent(getContext(), HelperActivity.class).putExtra("type_key",118)));
+        binding.FAQ.setOnClickListener(view -> startActivity(new Intent(getContext(), HelperActivity.class).putExtra("type_key",Constants.TYPE_FAQ)));
 
-        binding.contactUs.setOnClickListener(view -> startActivity(new Intent(getContext(), HelperActivity.class).putExtra("type_key",22)));
+        binding.contactUs.setOnClickListener(view -> startActivity(new Intent(getContext(), HelperActivity.class).putExtra("type_key",Constants.TYPE_CONTACT_US)));
 
     }
 
@@ -140,10 +138,10 @@ public class MoreFragment extends BaseFragment {
         binding.btnApply.setOnClickListener(view -> {
             // Row 0 stores language id 2 with "en". Any other row stores id 0 with "ar".
             if (adapter.getSelectedPosition() == 0) {
-                changeLanguage(2, "en");
+                changeLanguage(Constants.LANGUAGE_EN, "en");
 
             } else {
-                changeLanguage(0, "ar");
+                changeLanguage(Constants.LANGUAGE_AR, "ar");
             }
             dialog.dismiss();
         });

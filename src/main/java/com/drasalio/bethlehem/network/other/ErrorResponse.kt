@@ -23,7 +23,7 @@ class ErrorResponse {
             ) + code
             HttpURLConnection.HTTP_NOT_FOUND -> context.getString(R.string.not_found) + code
             HttpURLConnection.HTTP_INTERNAL_ERROR -> context.getString(R.string.server_is_broker) + code
-            503 -> context.getString(R.string.server_not_available) + code
+            HttpURLConnection.HTTP_UNAVAILABLE -> context.getString(R.string.server_not_available) + code
             429 -> context.getString(R.string.many_request) + code
             else -> context.getString(R.string.error_unknown) + code
         }

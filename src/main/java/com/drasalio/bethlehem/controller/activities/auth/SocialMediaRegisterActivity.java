@@ -176,7 +176,7 @@ public class SocialMediaRegisterActivity extends BaseActivity {
         dialog.getWindow().setWindowAnimations(R.style.animationName);
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(params);
 
         binding.title.setText(getString(R.string.select_country));

@@ -180,7 +180,7 @@ public class HotelActivity extends BaseActivity implements SwipeRefreshLayout.On
         dialog.getWindow().setWindowAnimations(R.style.animationName);
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = -1;
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(params);
 
         binding.relativeClose.setOnClickListener(v -> dialog.dismiss());
