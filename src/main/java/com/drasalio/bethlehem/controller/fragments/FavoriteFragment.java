@@ -30,7 +30,7 @@ import java.util.ArrayList;
  */
 public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout.OnRefreshListener{
 
-    public com.drasalio.bethlehem.databinding.FragmentFavoriteBinding binding;
+    public FragmentFavoriteBinding binding;
     ArrayList<Page> list = new ArrayList<>();
     FavoriteAdapter adapter;
     FavoriteViewModel viewModel;

@@ -44,7 +44,7 @@ public class MoreFragment extends BaseFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = com.drasalio.bethlehem.databinding.FragmentMoreBinding.inflate(getLayoutInflater());
+        binding = FragmentMoreBinding.inflate(getLayoutInflater());
         return binding.getRoot();
     }
 

@@ -29,6 +29,7 @@ import com.drasalio.bethlehem.databinding.FragmentTripBinding;
 import com.drasalio.bethlehem.helpers.BaseFragment;
 import com.drasalio.bethlehem.models.Page;
 import com.drasalio.bethlehem.models.TripGroup;
+import com.drasalio.bethlehem.network.other.ApiRequests;
 import com.drasalio.bethlehem.network.response.BaseResponse;
 import com.drasalio.bethlehem.network.response.TripGroupResponse;
 import com.drasalio.bethlehem.network.retrofit.Results;
@@ -105,7 +106,7 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // both pull-to-refresh and retry.
         binding.include.swipeToRefresh.setRefreshing(false);
         binding.include.statefulLayout.showLoading();
-        new com.drasalio.bethlehem.network.other.ApiRequests().getTripGroup(requireActivity(), new Results<com.drasalio.bethlehem.network.response.TripGroupResponse>() {
+        new ApiRequests().getTripGroup(requireActivity(), new Results<TripGroupResponse>() {
             @Override
             public void onSuccess(TripGroupResponse response) {
                 binding.include.statefulLayout.showContent();
@@ -144,7 +145,7 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         showCustomProgress(MainActivity.context, false);
         // The progress overlay shown above is dismissed first in every callback, on success and on
         // both failure paths alike.
-        new com.drasalio.bethlehem.network.other.ApiRequests().addTripGroup(name, MainActivity.context, new Results<com.drasalio.bethlehem.network.response.BaseResponse>() {
+        new ApiRequests().addTripGroup(name, MainActivity.context, new Results<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 dismissCustomProgress();
@@ -180,7 +181,7 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         showCustomProgress(MainActivity.context, false);
         // The request takes the page id first and the group id second, the reverse of this
         // method's parameters.
-        new com.drasalio.bethlehem.network.other.ApiRequests().addTripToNewGroup(pageId, id, MainActivity.context, new Results<com.drasalio.bethlehem.network.response.BaseResponse>() {
+        new ApiRequests().addTripToNewGroup(pageId, id, MainActivity.context, new Results<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 dismissCustomProgress();
@@ -212,7 +213,7 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private void clearTripGroup(AlertDialog alertDialog) {
         // start animation
         showCustomProgress(MainActivity.context, false);
-        new com.drasalio.bethlehem.network.other.ApiRequests().clearTripGroups(MainActivity.context, new Results<com.drasalio.bethlehem.network.response.BaseResponse>() {
+        new ApiRequests().clearTripGroups(MainActivity.context, new Results<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 dismissCustomProgress();
@@ -247,7 +248,7 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
     private void removeTripGroup(int id, int pos, AlertDialog alertDialog) {
         // start animation
         showCustomProgress(MainActivity.context, false);
-        new com.drasalio.bethlehem.network.other.ApiRequests().removeTripGroup(id, MainActivity.context, new Results<com.drasalio.bethlehem.network.response.BaseResponse>() {
+        new ApiRequests().removeTripGroup(id, MainActivity.context, new Results<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 dismissCustomProgress();
@@ -285,7 +286,7 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         // start animation
         showCustomProgress(MainActivity.context, false);
         // Deleting a page goes through the addToTrip request with the page id.
-        new com.drasalio.bethlehem.network.other.ApiRequests().addToTrip(id, MainActivity.context, new Results<com.drasalio.bethlehem.network.response.BaseResponse>() {
+        new ApiRequests().addToTrip(id, MainActivity.context, new Results<BaseResponse>() {
             @Override
             public void onSuccess(BaseResponse response) {
                 dismissCustomProgress();

@@ -43,8 +43,7 @@ public class ForgotActivity extends BaseActivity {
             //Function To Disable ViewGroup
             enableElements(false);
 
-            ApiRequests buildrr = new ApiRequests();
-            buildrr.forgetPassword(getText(binding.email), this, new Results<BaseResponse>() {
+            new ApiRequests().forgetPassword(getText(binding.email), this, new Results<BaseResponse>() {
                 @Override
                 public void onSuccess(BaseResponse response) {
                     if (response.getSuccess()) {

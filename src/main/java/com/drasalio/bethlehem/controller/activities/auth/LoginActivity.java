@@ -79,8 +79,7 @@ public class LoginActivity extends BaseActivity {
 
             enableElements(false);
 
-            ApiRequests buildrr = new ApiRequests();
-            buildrr.login(getText(binding.email), getText(binding.password), this, new Results<UserResponse>() {
+            new ApiRequests().login(getText(binding.email), getText(binding.password), this, new Results<UserResponse>() {
                 @Override
                 public void onSuccess(UserResponse response) {
                     if (response.getSuccess()) {
@@ -200,8 +199,7 @@ public class LoginActivity extends BaseActivity {
     private void socialMediaLogin(String email, String fullname, String avatarUrl, String oauth_uid, int oauth_provider) {
         //Function To Disable ViewGroup
         enableElements(false);
-        ApiRequests buildrr = new ApiRequests();
-        buildrr.socialMediaLogin(email, oauth_uid, fullname, "", avatarUrl, oauth_provider, this, new Results<UserResponse>() {
+        new ApiRequests().socialMediaLogin(email, oauth_uid, fullname, "", avatarUrl, oauth_provider, this, new Results<UserResponse>() {
             @Override
             public void onSuccess(UserResponse response) {
                 if (response.getSuccess()) {

@@ -171,8 +171,7 @@ int countryId=0;
         dialog.getWindow().setWindowAnimations(R.style.animationName);
 
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        int dialogWidth = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp.width = dialogWidth;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(lp);
 
         dialogBinding.title.setText(getString(R.string.select_country));
@@ -188,7 +187,7 @@ int countryId=0;
         dialogBinding.btnApply.setOnClickListener(v -> {
             // nothing selected: just close the dialog
             if (adapter.getSelectedPosition() != -1) {
-                Country country=(Country) adapter.getList().get(adapter.getSelectedPosition());
+                Country country=adapter.getList().get(adapter.getSelectedPosition());
                 countryId=country.getId();
                 // The name in the app's language, as loadCountries shows it.
                 binding.country.setText(LocaleHelper.INSTANCE.getLanguage(this).equals("en") ? country.getName() : country.getArName());

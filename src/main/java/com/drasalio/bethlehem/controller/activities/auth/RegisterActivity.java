@@ -198,8 +198,7 @@ int countryId=0;
         dialog.getWindow().setWindowAnimations(R.style.animationName);
 
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-        int dialogWidth = ViewGroup.LayoutParams.MATCH_PARENT;
-        lp.width = dialogWidth;
+        lp.width = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(lp);
 
         dialogBinding.title.setText(getString(R.string.select_country));
@@ -215,7 +214,7 @@ int countryId=0;
         dialogBinding.btnApply.setOnClickListener(v -> {
             // nothing selected: just close the dialog
             if (adapter.getSelectedPosition() != -1) {
-                Country country=(Country) adapter.getList().get(adapter.getSelectedPosition());
+                Country country=adapter.getList().get(adapter.getSelectedPosition());
                 countryId=country.getId();
                 // This text, the name in the app's language, is what register's
                 // isNotEmpty(binding.country) check reads.
@@ -324,8 +323,7 @@ int countryId=0;
      */
     private void google() {
         client.signOut();
-        Intent signInIntent = client.getSignInIntent();
-        startActivityForResult(signInIntent, 10021);
+        startActivityForResult(client.getSignInIntent(), 10021);
     }
 
     @Override

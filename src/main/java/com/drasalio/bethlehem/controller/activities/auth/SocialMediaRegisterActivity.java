@@ -90,9 +90,8 @@ public class SocialMediaRegisterActivity extends BaseActivity {
             // Inputs stay locked until one of the three callbacks below unlocks them.
             enableElements(false);
 
-            ApiRequests api = new ApiRequests();
             // countryId is still 0 unless a country was applied in the dialog.
-            api.socialMediaRegister(getText(binding.mobile), getText(binding.email), auth_id, getText(binding.name), countryId, auth_type, this, new Results<UserResponse>() {
+            new ApiRequests().socialMediaRegister(getText(binding.mobile), getText(binding.email), auth_id, getText(binding.name), countryId, auth_type, this, new Results<UserResponse>() {
                 @Override
                 public void onSuccess(UserResponse response) {
                     if (response.getSuccess()) {

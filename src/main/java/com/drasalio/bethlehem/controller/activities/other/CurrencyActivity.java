@@ -36,9 +36,7 @@ public class CurrencyActivity extends BaseActivity {
      */
     private void currency() {
         binding.statefulLayout.showLoading();
-        ApiRequests api = new ApiRequests();
-
-        api.currency("usd", "ils", this, new Results<CurrencyResponse>() {
+        new ApiRequests().currency("usd", "ils", this, new Results<CurrencyResponse>() {
             @Override
             public void onSuccess(CurrencyResponse responses) {
                 binding.usd.setText("1 USD = " + responses.getResult() + " Shekel (ILS)");

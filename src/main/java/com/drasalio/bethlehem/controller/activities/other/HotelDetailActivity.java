@@ -127,7 +127,7 @@ public class HotelDetailActivity extends BaseActivity implements OnMapReadyCallb
         // and lon fields set just above.
         googleMap.setOnMapClickListener(latLng -> {
             String uri = "http://maps.google.com/maps?f=d&hl=en&daddr=" + lat + "," + lon;
-            startActivity(Intent.createChooser(new Intent(android.content.Intent.ACTION_VIEW,
+            startActivity(Intent.createChooser(new Intent(Intent.ACTION_VIEW,
                     Uri.parse(uri)), "Select an application"));
         });
     }
