@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Single-choice country list. The chosen row shows a check mark, and its index is read back
  * through getSelectedPosition.
  */
-public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CategoryViewHolder> {
+public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryViewHolder> {
 
     Context mContext;
     ArrayList<Country> list;
@@ -48,14 +48,14 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Category
 
     @NonNull
     @Override
-    public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CountryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View decorView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_filter, parent, false);
-        return new CategoryViewHolder(decorView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_filter, parent, false);
+        return new CountryViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CountryViewHolder holder, int position) {
 
         holder.bind(list.get(position));
 
@@ -86,11 +86,11 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.Category
         return list != null ? list.size() : 0;
     }
 
-    class CategoryViewHolder extends RecyclerView.ViewHolder {
+    class CountryViewHolder extends RecyclerView.ViewHolder {
 
         CustomFilterBinding binding;
 
-        private CategoryViewHolder(@NonNull View itemView) {
+        private CountryViewHolder(@NonNull View itemView) {
             super(itemView);
 
             binding = CustomFilterBinding.bind(itemView);

@@ -47,8 +47,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
     @Override
     public FavoriteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View decorView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_favorite, parent, false);
-        return new FavoriteViewHolder(decorView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_favorite, parent, false);
+        return new FavoriteViewHolder(view);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class HotelAdapter extends RecyclerView.Adapter<HotelAdapter.HotelViewHol
     @Override
     public HotelViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View decorView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_restaurant, parent, false);
-        return new HotelViewHolder(decorView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_restaurant, parent, false);
+        return new HotelViewHolder(view);
     }
 
     @Override

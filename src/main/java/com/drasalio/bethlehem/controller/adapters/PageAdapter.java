@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Page cards with favourite and trip toggles. A tap on the card opens the page.
  */
-public class PageAdapter extends RecyclerView.Adapter<PageAdapter.CategoryViewHolder> {
+public class PageAdapter extends RecyclerView.Adapter<PageAdapter.PageViewHolder> {
 
 
     Context mContext;
@@ -42,14 +42,14 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.CategoryViewHo
 
     @NonNull
     @Override
-    public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public PageViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View decorView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_category, parent, false);
-        return new CategoryViewHolder(decorView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_category, parent, false);
+        return new PageViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull PageViewHolder holder, int position) {
 
         Page page = list.get(position);
         holder.bind(page);
@@ -98,11 +98,11 @@ public class PageAdapter extends RecyclerView.Adapter<PageAdapter.CategoryViewHo
         return list != null ? list.size() : 0;
     }
 
-    static class CategoryViewHolder extends RecyclerView.ViewHolder {
+    static class PageViewHolder extends RecyclerView.ViewHolder {
 
         CustomCategoryBinding binding;
 
-        private CategoryViewHolder(@NonNull View itemView) {
+        private PageViewHolder(@NonNull View itemView) {
             super(itemView);
 
             binding = CustomCategoryBinding.bind(itemView);

@@ -42,8 +42,8 @@ public class SubCategoryAdapter extends RecyclerView.Adapter<SubCategoryAdapter.
 
         // custom_category is shared with PageAdapter. Its favourite and trip controls are left as
         // the layout defines them.
-        View decorView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_category, parent, false);
-        return new SubCategoryViewHolder(decorView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_category, parent, false);
+        return new SubCategoryViewHolder(view);
     }
 
     @Override

@@ -51,8 +51,8 @@ public class TripAdapter extends RecyclerView.Adapter<TripAdapter.TripViewHolder
     @Override
     public TripViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View decorView = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_trip, parent, false);
-        return new TripViewHolder(decorView);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_trip, parent, false);
+        return new TripViewHolder(view);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * Outer list of trip groups. Each row holds its own nested TripAdapter of pages. Page callbacks go
  * to the listener given through setListener.
  */
-public class TripGroupAdapter extends RecyclerView.Adapter<TripGroupAdapter.FavoriteViewHolder> {
+public class TripGroupAdapter extends RecyclerView.Adapter<TripGroupAdapter.TripGroupViewHolder> {
 
     Context mContext;
     ArrayList<TripGroup> list;
@@ -51,13 +51,13 @@ public class TripGroupAdapter extends RecyclerView.Adapter<TripGroupAdapter.Favo
 
     @NonNull
     @Override
-    public FavoriteViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public TripGroupViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.custom_trip_group, parent, false);
-        return new FavoriteViewHolder(view);
+        return new TripGroupViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull FavoriteViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull TripGroupViewHolder holder, int position) {
         TripGroup model = list.get(position);
         holder.bind(model);
 
@@ -74,10 +74,10 @@ public class TripGroupAdapter extends RecyclerView.Adapter<TripGroupAdapter.Favo
         return list != null ? list.size() : 0;
     }
 
-    class FavoriteViewHolder extends RecyclerView.ViewHolder {
+    class TripGroupViewHolder extends RecyclerView.ViewHolder {
         CustomTripGroupBinding binding;
 
-        private FavoriteViewHolder(@NonNull View itemView) {
+        private TripGroupViewHolder(@NonNull View itemView) {
             super(itemView);
             binding = CustomTripGroupBinding.bind(itemView);
         }

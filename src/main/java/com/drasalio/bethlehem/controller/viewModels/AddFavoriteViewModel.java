@@ -42,9 +42,9 @@ public class AddFavoriteViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailureInternet(String idWhichFailed) {
+            public void onFailureInternet(String msg) {
                 loading.setValue(false);
-                offline.postValue(idWhichFailed);
+                offline.postValue(msg);
             }
 
             @Override

@@ -32,9 +32,9 @@ public class CategoryDetailsViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailureInternet(String idWhichFailed) {
+            public void onFailureInternet(String msg) {
                 loading.setValue(false);
-                offline.postValue(idWhichFailed);
+                offline.postValue(msg);
             }
 
             @Override

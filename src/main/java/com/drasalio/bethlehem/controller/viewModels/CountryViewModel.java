@@ -40,9 +40,9 @@ public class CountryViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailureInternet(String idWhichFailed) {
+            public void onFailureInternet(String msg) {
                 loading.setValue(false);
-                offline.postValue(idWhichFailed);
+                offline.postValue(msg);
             }
 
             @Override

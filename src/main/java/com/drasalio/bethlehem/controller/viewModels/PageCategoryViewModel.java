@@ -36,9 +36,9 @@ public class PageCategoryViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailureInternet(String idWhichFailed) {
+            public void onFailureInternet(String msg) {
                 loading.setValue(false);
-                offline.postValue(idWhichFailed);
+                offline.postValue(msg);
             }
 
             @Override

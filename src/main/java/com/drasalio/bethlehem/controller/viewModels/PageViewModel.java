@@ -31,9 +31,9 @@ public class PageViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailureInternet(String idWhichFailed) {
+            public void onFailureInternet(String msg) {
                 loading.setValue(false);
-                offline.postValue(idWhichFailed);
+                offline.postValue(msg);
             }
 
             @Override

@@ -112,15 +112,15 @@ public class HotelDetailActivity extends BaseActivity implements OnMapReadyCallb
         if ("type_hotel".equals(type)) {
             lon = Double.parseDouble(hotel.getLongitude());
             lat = Double.parseDouble(hotel.getLatitude());
-            LatLng sydney = new LatLng(lat, lon);
-            googleMap.addMarker(new MarkerOptions().position(sydney).title(hotel.getHotel()));
-            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 14.0f));
+            LatLng place = new LatLng(lat, lon);
+            googleMap.addMarker(new MarkerOptions().position(place).title(hotel.getHotel()));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(place, 14.0f));
         } else {
             lon = Double.parseDouble(restaurant.getLongitude());
             lat = Double.parseDouble(restaurant.getLatitude());
-            LatLng sydney = new LatLng(lat, lon);
-            googleMap.addMarker(new MarkerOptions().position(sydney).title(restaurant.getRestaurantName()));
-            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(sydney, 14.0f));
+            LatLng place = new LatLng(lat, lon);
+            googleMap.addMarker(new MarkerOptions().position(place).title(restaurant.getRestaurantName()));
+            googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(place, 14.0f));
         }
         Log.e("response", "location: " + lat + "," + lon);
         // A tap anywhere on the map opens an app chooser for a directions URL built from the lat
