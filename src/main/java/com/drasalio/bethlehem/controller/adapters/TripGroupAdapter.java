@@ -92,13 +92,13 @@ public class TripGroupAdapter extends RecyclerView.Adapter<TripGroupAdapter.Trip
             // bound and a page is acted on.
             adapter.setListener(new TripListener() {
                 @Override
-                public void addToTrip(int id, int position, ArrayList<Page> filterList, TripAdapter adapter) {
-                    tripListener.addToTrip(id, position, filterList, adapter);
+                public void addToTrip(int id, int position, ArrayList<Page> pages, TripAdapter adapter) {
+                    tripListener.addToTrip(id, position, pages, adapter);
                 }
 
                 @Override
-                public void moveTrip(int tripId,View view, View view2) {
-                    tripListener.moveTrip(tripId,view, view2);
+                public void moveTrip(int tripId,View itemView, View moveButton) {
+                    tripListener.moveTrip(tripId,itemView, moveButton);
                 }
             });
 

@@ -55,7 +55,7 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
         adapter = new FavoriteAdapter(requireActivity());
 
         adapter.setListener((model, position) -> {
-            removeFavoriteViewModel(model, position);
+            removeFavorite(model, position);
         });
         binding.include.recyclerView.setAdapter(adapter);
         binding.include.recyclerView.setHasFixedSize(true);
@@ -112,7 +112,7 @@ public class FavoriteFragment extends BaseFragment implements SwipeRefreshLayout
      * the page having been taken out of favorites. The progress dialog is dismissed on every
      * outcome.
      */
-    private void removeFavoriteViewModel(Page model, int position) {
+    private void removeFavorite(Page model, int position) {
         showCustomProgress(MainActivity.context,false);
         new ApiRequests().addToFavorite(model.getPId(), MainActivity.context, new Results<BaseResponse>() {
             @Override

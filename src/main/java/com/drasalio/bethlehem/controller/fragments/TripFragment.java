@@ -282,7 +282,7 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
         });
     }
 
-    private void removeTripViewModel(int id, int pos,ArrayList<Page> pageArrayList, TripAdapter tripAdapter) {
+    private void removeTrip(int id, int pos,ArrayList<Page> pageArrayList, TripAdapter tripAdapter) {
         // start animation
         showCustomProgress(MainActivity.context, false);
         // Deleting a page goes through the addToTrip request with the page id.
@@ -330,7 +330,7 @@ public class TripFragment extends BaseFragment implements SwipeRefreshLayout.OnR
                 .setMessage(getString(R.string.delete_trip))
                 .setIcon(R.drawable.ic_delete)
                 .setPositiveButton(getString(R.string.delete), (dialogInterface, i) -> {
-                    removeTripViewModel(id, pos, pageArrayList, tripAdapter);
+                    removeTrip(id, pos, pageArrayList, tripAdapter);
                 }).setNegativeButton(getString(R.string.cancel), (dialogInterface, i) -> dialogInterface.dismiss()).create().show();
     }
 

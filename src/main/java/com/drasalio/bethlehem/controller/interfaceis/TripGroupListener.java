@@ -1,9 +1,9 @@
 package com.drasalio.bethlehem.controller.interfaceis;
 
 /**
- * Removal callback addressed by a group index and an item index.
+ * Removal callback addressed by the group's id and its position in the list.
  */
 public interface TripGroupListener {
 
-    void removeGroupTrip(int group, int item);
+    void removeGroupTrip(int groupId, int position);
 }

@@ -8,12 +8,12 @@ import com.drasalio.bethlehem.models.Page;
 import java.util.ArrayList;
 
 /**
- * Trip callbacks; addToTrip also receives the page list and a TripAdapter alongside the group and
- * id.
+ * Trip callbacks for one page of a group; addToTrip also receives the group's page list and its
+ * TripAdapter.
  */
 public interface TripListener {
 
-    void addToTrip(int group, int id, ArrayList<Page> item, TripAdapter adapter);
+    void addToTrip(int pageId, int position, ArrayList<Page> pages, TripAdapter adapter);
 
-    void moveTrip(int group, View item, View id);
+    void moveTrip(int pageId, View itemView, View moveButton);
 }

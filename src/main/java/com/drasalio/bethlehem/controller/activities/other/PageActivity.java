@@ -124,7 +124,7 @@ public class PageActivity extends BaseActivity {
             // Listeners are set inside the observer so they act on the latest page delivered.
             binding.favorite.setOnClickListener(v -> {
                 if (Hawk.get("is_login", false)) {
-                    addFavoriteViewModel(page, binding.favorite);
+                    addFavorite(page, binding.favorite);
                 } else {
                     Constants.mustLogin(this);
                 }
@@ -132,7 +132,7 @@ public class PageActivity extends BaseActivity {
 
             binding.calender.setOnClickListener(v -> {
                 if (Hawk.get("is_login", false)) {
-                    addTripViewModel(page, binding.calender);
+                    addTrip(page, binding.calender);
                 } else {
                     Constants.mustLogin(this);
                 }
@@ -173,7 +173,7 @@ public class PageActivity extends BaseActivity {
      * local trip flag decides which way the icon flips. Removal alerts in the warning color,
      * adding in the success color.
      */
-    private void addTripViewModel(Page model, ImageView image) {
+    private void addTrip(Page model, ImageView image) {
         showCustomProgress(true);
         new ApiRequests().addToTrip(model.getPId(), this, new Results<BaseResponse>() {
             @Override
@@ -213,9 +213,9 @@ public class PageActivity extends BaseActivity {
     }
 
     /**
-     * Same toggle rule as addTripViewModel, driven by the favorite flag and addToFavorite.
+     * Same toggle rule as addTrip, driven by the favorite flag and addToFavorite.
      */
-    private void addFavoriteViewModel(Page model, ImageView image) {
+    private void addFavorite(Page model, ImageView image) {
         showCustomProgress(true);
         new ApiRequests().addToFavorite(model.getPId(), this, new Results<BaseResponse>() {
             @Override

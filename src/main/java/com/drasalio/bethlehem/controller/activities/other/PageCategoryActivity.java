@@ -59,7 +59,7 @@ public class PageCategoryActivity extends BaseActivity {
             @Override
             public void addToFavorite(Page model, ImageView image) {
                 if (Hawk.get("is_login", false)) {
-                    addFavoriteViewModel(model, image);
+                    addFavorite(model, image);
                 } else {
                     Constants.mustLogin(PageCategoryActivity.this);
                 }
@@ -68,7 +68,7 @@ public class PageCategoryActivity extends BaseActivity {
             @Override
             public void addToTrip(Page model, ImageView image) {
                 if (Hawk.get("is_login", false)) {
-                    addTripViewModel(model, image);
+                    addTrip(model, image);
                 } else {
                     Constants.mustLogin(PageCategoryActivity.this);
                 }
@@ -151,7 +151,7 @@ public class PageCategoryActivity extends BaseActivity {
      * The same addToTrip call both adds and removes; success flips the local trip flag and icon,
      * with a warning alert on removal and a success alert on adding.
      */
-    private void addTripViewModel(Page model, ImageView image) {
+    private void addTrip(Page model, ImageView image) {
         showCustomProgress(true);
         new ApiRequests().addToTrip(model.getPId(), this, new Results<BaseResponse>() {
             @Override
@@ -191,9 +191,9 @@ public class PageCategoryActivity extends BaseActivity {
     }
 
     /**
-     * Same toggle rule as addTripViewModel, driven by the favorite flag and addToFavorite.
+     * Same toggle rule as addTrip, driven by the favorite flag and addToFavorite.
      */
-    private void addFavoriteViewModel(Page model, ImageView image) {
+    private void addFavorite(Page model, ImageView image) {
         showCustomProgress(true);
         new ApiRequests().addToFavorite(model.getPId(), this, new Results<BaseResponse>() {
             @Override
