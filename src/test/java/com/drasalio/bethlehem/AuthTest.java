@@ -51,7 +51,7 @@ import java.util.Arrays;
 
 import signin.SignInActivity;
 
-/** Jobs 7-12 (login, social login, register, social register, forgot/reset, profile) and their field rules. */
+/** Login, social login, register, social register, forgot/reset and profile, and their field rules. */
 public class AuthTest extends AppTest {
 
     @Test

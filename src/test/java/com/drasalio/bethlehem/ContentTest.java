@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** Jobs 3-6, 16 and 17: category pages, page, hotels and restaurants, place detail, information pages, currency. */
+/** Category pages, page, hotels and restaurants, place detail, information pages, currency. */
 public class ContentTest extends AppTest {
 
     private static <T extends Activity> T start(Class<T> screen, String key, Object value) {

@@ -45,7 +45,7 @@ import java.util.function.Consumer;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineExceptionHandler;
 
-/** Job 19 (shared error handling) and job 20 (view models no screen uses yet). */
+/** The shared error handling, and the view models no screen uses yet. */
 public class ErrorsTest extends AppTest {
 
     @Test

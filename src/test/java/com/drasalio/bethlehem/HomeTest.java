@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 2: the home tab's taps, refresh, and its error state with retry. */
+/** The home tab's taps, refresh, and its error state with retry. */
 public class HomeTest extends AppTest {
 
     private static void tap(RecyclerView list, int position) {

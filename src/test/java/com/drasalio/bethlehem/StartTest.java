@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** Jobs 1 and 2: the launcher opens MainActivity, whose home tab shows the backend's categories. */
+/** The launcher opens MainActivity, whose home tab shows the backend's categories. */
 public class StartTest extends AppTest {
 
     @Test

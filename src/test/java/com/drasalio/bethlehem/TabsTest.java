@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 13, 14, 15 and 18: the favorite, trip and more tabs of MainActivity and its back button. */
+/** The favorite, trip and more tabs of MainActivity and its back button. */
 public class TabsTest extends AppTest {
 
     @Test
