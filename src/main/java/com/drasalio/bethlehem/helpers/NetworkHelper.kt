@@ -36,11 +36,11 @@ object NetworkHelper {
             try {
                 val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE)
                         as ConnectivityManager
-                val networkInfo: NetworkCapabilities? =
+                val capabilities: NetworkCapabilities? =
                     cm.getNetworkCapabilities(cm.activeNetwork)
-                networkInfo?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                     ?: false
-            } catch (e: java.lang.Exception) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 false
             }
